@@ -1,0 +1,57 @@
+package com.mg.movies.database;
+
+import android.content.Context;
+
+import com.mg.movies.api.models.Movie;
+import com.mg.movies.database.models.MyMovie;
+import com.mg.surblime.database.SurblimeTableUtils;
+
+import java.sql.SQLException;
+import java.util.List;
+
+/**
+ * The user's saved movies, one row per movie id.
+ */
+public class MoviesCollection extends SurblimeTableUtils<MyMovie, Integer, MoviesDatabase> {
+
+    public MoviesCollection(Context context) {
+        super(context, MoviesDatabase.class, MyMovie.class);
+    }
+
+    public void addToCollection(Movie movie) throws SQLException {
+        create(new MyMovie(movie));
+    }
+
+    public void removeFromCollection(Movie movie) throws SQLException {
+        delete(new MyMovie(movie));
+    }
+
+    public boolean inCollection(Movie movie) throws SQLException {
+        return exists(new MyMovie(movie));
+    }
+
+    public boolean isSeen(Movie movie) throws SQLException {
+        // Membership is checked first, so find is only called for an id that is stored.
+        return inCollection(movie) && find(movie.id).watched;
+    }
+
+    /**
+     * Update writes every field from a fresh copy, so it also resets dateAdded to now.
+     */
+    public void setAsSeen(Movie movie) throws SQLException {
+        MyMovie myMovie = new MyMovie(movie);
+        myMovie.watched = true;
+        update(myMovie);
+    }
+
+    public void setAsNotSeen(Movie movie) throws SQLException {
+        // A fresh copy has watched set to false, so updating with it clears the flag.
+        update(new MyMovie(movie));
+    }
+
+    public List<MyMovie> getWatched() throws SQLException {
+        return getQueryBuilder().where()
+                .eq(MyMovie.COLUMN_WATCHED, true)
+                .query();
+    }
+}

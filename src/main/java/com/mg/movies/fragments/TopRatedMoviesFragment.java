@@ -1,0 +1,34 @@
+package com.mg.movies.fragments;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+
+import com.github.amlcurran.showcaseview.ShowcaseView;
+import com.mg.movies.api.TheMovieDB;
+import com.mg.movies.util.Settings;
+
+public class TopRatedMoviesFragment extends PosterMovieListFragment {
+
+    @Override
+    public void loadResource(boolean useCache, int page) {
+        TheMovieDB theMovieDB = useCache ? new TheMovieDB(getContext()) : TheMovieDB.noCache(getContext());
+        theMovieDB.getTopRated(page, this);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+
+        if (isVisibleToUser) {
+            Context context = getContext();
+            // Position 0 has no holder until the list is laid out. On null the tutorial is skipped
+            // until the tab becomes visible again.
+            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(0);
+            if (viewHolder != null) {
+                Settings.showTutorial(context, "long_click_movie",
+                        new ShowcaseView.Builder(getActivity()), viewHolder.itemView);
+            }
+        }
+    }
+
+}

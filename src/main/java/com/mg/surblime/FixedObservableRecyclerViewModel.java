@@ -1,0 +1,8 @@
+package com.mg.surblime;
+
+/**
+ * A specialized type of {@link ObservableRecyclerViewModel}.
+ */
+public abstract class FixedObservableRecyclerViewModel<T extends BaseModel> extends ObservableRecyclerViewModel<T> {
+
+}
