@@ -76,7 +76,7 @@ public class TheMovieDB extends SurblimeAPI {
     private static final String IMAGES_BASE_URL = "https://image.tmdb.org/t/p/";
 
     public static String getImageUrl(String size, String path) {
-        return IMAGES_BASE_URL + size + path;
+        return System.getProperty("tmdb.image.url", IMAGES_BASE_URL) + size + path;
     }
 
     public TheMovieDB(Context context) {
@@ -513,6 +513,6 @@ public class TheMovieDB extends SurblimeAPI {
 
     @Override
     public String getBaseURL() {
-        return BASE_URL;
+        return System.getProperty("tmdb.api.url", BASE_URL);
     }
 }

@@ -1,6 +1,5 @@
 package com.mg.movies.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -143,13 +142,6 @@ public class FragmentReviewsBinding extends ViewDataBinding implements android.d
     @Nullable
     public com.mg.movies.api.viewmodels.Reviews getViewModel() {
         return mViewModel;
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // The included binding gets the same lifecycle owner as this one.
-        this.itemsNoneBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
