@@ -193,7 +193,7 @@ public class MainActivity extends DrawerActivity
             }
         });
 
-        if (!new Cache().with(this).has(Configuration.class))
+        if (!new Cache().with(this).has(com.mg.movies.api.models.Configuration.class))
             new TheMovieDB(this).getConfiguration(new ModelDataListener<com.mg.movies.api.models.Configuration>() {
                 @Override
                 public void onSuccess(com.mg.movies.api.models.Configuration configuration) {

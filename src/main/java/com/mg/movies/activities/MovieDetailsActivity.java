@@ -12,6 +12,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AlertDialog;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -155,7 +156,7 @@ public class MovieDetailsActivity extends ToolbarActivity
                 Settings.showTutorial(MovieDetailsActivity.this,
                                       "add_to_collection_menu",
                                       showCaseViewBuilder,
-                                      findViewById(R.id.itemAddToCollection));
+                                      (View) findViewById(R.id.itemAddToCollection));
             }
         }, 1000);
     }

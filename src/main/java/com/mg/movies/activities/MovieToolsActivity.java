@@ -134,7 +134,7 @@ public class MovieToolsActivity extends SurblimeActivity {
         Settings.showTutorial(this,
                 "add_to_collection_tools",
                 showCaseViewBuilder,
-                findViewById(R.id.movieCollection),
+                (View) findViewById(R.id.movieCollection),
                 12,
                 9);
     }
@@ -247,7 +247,7 @@ public class MovieToolsActivity extends SurblimeActivity {
                                     getString(R.string.info_added_to_collection, movie.title),
                                     Toast.LENGTH_SHORT).show();
                             // The event is posted only after the insert succeeds.
-                            EventBus.getDefault().post(new MyCollectionEvent(3,
+                            EventBus.getDefault().post(new MyCollectionEvent(2,
                                     new MyMovie(movie)));
                         } catch (SQLException e) {
                             e.printStackTrace();
@@ -275,7 +275,7 @@ public class MovieToolsActivity extends SurblimeActivity {
                             // Removal runs only after the dialog is confirmed.
                             moviesCollection.removeFromCollection(movie);
                             updateInCollectionTextView();
-                            EventBus.getDefault().post(new MyCollectionEvent(3,
+                            EventBus.getDefault().post(new MyCollectionEvent(1,
                                     new MyMovie(movie)));
                             Toast.makeText(MovieToolsActivity.this,
                                     getString(R.string.info_removed_from_collection, movie.title),

@@ -49,7 +49,9 @@ public class MoviesNowPlayingFragment extends PosterMovieListFragment {
   @Override
   public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
-    if (isVisibleToUser) {
+    // The pager calls this before the view exists when a distant tab is tapped; there is no
+    // list to anchor the tutorial on yet.
+    if (isVisibleToUser && recyclerView != null) {
       // The long-click tutorial anchors on the first item. Nothing is shown when position 0 has no
       // view holder, for instance when the list is empty or not yet laid out.
       RecyclerView.ViewHolder currentView = recyclerView.findViewHolderForAdapterPosition(0);

@@ -43,7 +43,9 @@ public class UpcomingMoviesFragment extends PosterMovieListFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser) {
+        // The pager calls this before the view exists when a distant tab is tapped; there is no
+        // list to anchor the tutorial on yet.
+        if (isVisibleToUser && recyclerView != null) {
             Context context = getContext();
             // Position 0 has no holder until the list is laid out. On null the tutorial is skipped
             // until the tab is shown again.

@@ -103,7 +103,7 @@ public class Settings {
     public static void showTutorial(String key, ShowcaseView.Builder builder,
                                     @IdRes int viewIdToHighlight, Activity activity) {
 
-        showTutorial(activity, key, builder, activity.findViewById(viewIdToHighlight));
+        showTutorial(activity, key, builder, (View) activity.findViewById(viewIdToHighlight));
     }
 
     /**
