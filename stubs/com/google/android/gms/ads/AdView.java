@@ -25,6 +25,14 @@ public class AdView extends View {
     }
 
     /**
+     * With no ad served there is nothing to show, so the banner takes no room.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
+    /**
      * Serves no ad: the request is never answered, neither loaded nor failed.
      */
     public void loadAd(AdRequest adRequest) {
