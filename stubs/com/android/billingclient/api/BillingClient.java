@@ -22,9 +22,10 @@ public class BillingClient {
     /**
      * Result codes of the billing calls.
      */
-    @IntDef({BillingResponse.OK, BillingResponse.USER_CANCELED})
+    @IntDef({BillingResponse.SERVICE_DISCONNECTED, BillingResponse.OK, BillingResponse.USER_CANCELED})
     @Retention(RetentionPolicy.SOURCE)
     public @interface BillingResponse {
+        int SERVICE_DISCONNECTED = -1;
         int OK = 0;
         int USER_CANCELED = 1;
     }
@@ -41,6 +42,7 @@ public class BillingClient {
 
     private final PurchasesUpdatedListener purchasesUpdatedListener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private boolean ready;
 
     private BillingClient(PurchasesUpdatedListener purchasesUpdatedListener) {
         this.purchasesUpdatedListener = purchasesUpdatedListener;
@@ -57,6 +59,7 @@ public class BillingClient {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                ready = true;
                 listener.onBillingSetupFinished(BillingResponse.OK);
             }
         });
@@ -76,17 +79,19 @@ public class BillingClient {
     }
 
     /**
-     * The flow starts (OK is returned) and ends as if the user backed out of it: the purchases
-     * listener gets USER_CANCELED and no purchases.
+     * Like the real client, a flow needs a finished setup; without one it answers
+     * SERVICE_DISCONNECTED. Otherwise the flow starts (OK is returned) and ends as if the user backed
+     * out of it: the purchases listener gets USER_CANCELED and no purchases.
      */
     public int launchBillingFlow(Activity activity, BillingFlowParams params) {
+        final int response = ready ? BillingResponse.USER_CANCELED : BillingResponse.SERVICE_DISCONNECTED;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                purchasesUpdatedListener.onPurchasesUpdated(BillingResponse.USER_CANCELED, null);
+                purchasesUpdatedListener.onPurchasesUpdated(response, null);
             }
         });
-        return BillingResponse.OK;
+        return ready ? BillingResponse.OK : BillingResponse.SERVICE_DISCONNECTED;
     }
 
     public static class Builder {

@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
@@ -43,6 +44,16 @@ public class AboutActivity extends ToolbarActivity implements PurchasesUpdatedLi
 		Settings.createBanner(findViewById(R.id.adView));
 
 		this.billingClient = BillingClient.newBuilder(this).setListener(this).build();
+		// A purchase flow needs a connected client.
+		this.billingClient.startConnection(new BillingClientStateListener() {
+			@Override
+			public void onBillingSetupFinished(int responseCode) {
+			}
+
+			@Override
+			public void onBillingServiceDisconnected() {
+			}
+		});
 	}
 
 	@Override

@@ -370,7 +370,7 @@ public class Settings {
     public static String getSaveImage(Context ctx, String imagePath, boolean isPoster) {
 
         String imageQuality = getSharedPreferences(ctx)
-                .getString(ctx.getString(R.string.key_display_image_quality),
+                .getString(ctx.getString(R.string.key_save_image_quality),
                         ctx.getString(R.string.default_image_quality));
 
         // Same table as getImage, except the top entry requests "original" for both posters and

@@ -2,7 +2,9 @@ package com.mg.surblime.tasks;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.widget.ProgressBar;
 
@@ -30,7 +32,10 @@ public class SaveImageTask extends DownloadImageTask {
     @Override
     protected Uri doInBackground(String... params) {
         Uri uri = super.doInBackground(params);
-        if (uri != null && addToGallery) {
+        if (uri != null && addToGallery && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            // Android 10 and later refuse the DATA column: the scanner adds the written file.
+            MediaScannerConnection.scanFile(getContext(), new String[]{getFilePath()}, null, null);
+        } else if (uri != null && addToGallery) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.TITLE, params[2]);
             values.put(MediaStore.Images.Media.DISPLAY_NAME, params[2]);

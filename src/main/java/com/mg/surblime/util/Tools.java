@@ -2,6 +2,7 @@ package com.mg.surblime.util;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -12,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Process;
 import android.provider.Settings;
 import android.support.annotation.ColorRes;
 import android.util.DisplayMetrics;
@@ -165,13 +167,12 @@ public class Tools {
     }
 
     /**
-     * Starts the activity as the only one of a new task, so every screen opened before is closed.
-     * The process keeps running; objects made at start, like the application, stay as they are.
+     * Starts the activity as the only one of a new task, then lets Android end this process, so
+     * the application is created anew (with its settings, such as the font) for that task.
      */
     public static void restartApplication(Context context, Class<?> activity) {
-        Intent intent = new Intent(context, activity);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        context.startActivity(intent);
+        context.startActivity(Intent.makeRestartActivityTask(new ComponentName(context, activity)));
+        Process.killProcess(Process.myPid());
     }
 
     public static ConnectivityStatus getConnectivityStatus(Context context) {

@@ -29,8 +29,7 @@ public class Image extends BaseModel implements Parcelable {
 
     /**
      * Reads fields in exactly the order writeToParcel writes them, so the two must change
-     * together. imageType is not in the parcel, so a restored Image keeps "" and is neither poster
-     * nor backdrop.
+     * together. imageType travels too, so the viewer still tells posters from backdrops.
      */
     protected Image(Parcel in) {
         aspectRatio = in.readDouble();
@@ -40,6 +39,7 @@ public class Image extends BaseModel implements Parcelable {
         voteAverage = in.readDouble();
         voteCount = in.readInt();
         width = in.readInt();
+        imageType = in.readString();
     }
 
     public static final Creator<Image> CREATOR = new Creator<Image>() {
@@ -68,6 +68,7 @@ public class Image extends BaseModel implements Parcelable {
         dest.writeDouble(voteAverage);
         dest.writeInt(voteCount);
         dest.writeInt(width);
+        dest.writeString(imageType);
     }
 
     /**
