@@ -71,6 +71,9 @@ public class GenreActivity extends ToolbarActivity implements ViewModelDataListe
 
 	@Override
 	public void onSuccess(PosterMovieList model) {
+		// A first page (the first load or a refresh) replaces the slides; later pages add theirs.
+		if (model.getPage() == 1)
+			sliderLayout.removeAllSliders();
 		for (Movie movie : model.getItems())
 		{
 			final BaseSliderView baseSliderView = new DefaultSliderView(this);
