@@ -64,8 +64,9 @@ public class StartMovies {
     }
 
     private static void printTexts(View view) {
-        // Hidden views and pages outside the window are not shown on the screen.
-        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
+        // Hidden, transparent or out-of-window views (such as the pager's other pages) don't show.
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0
+                || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
