@@ -19,6 +19,8 @@ public abstract class ObservableRecyclerViewModel<T extends BaseModel> extends O
 
     private transient OnItemClickListener<T> onItemClickListener;
     private transient BindingRecyclerViewAdapter<T> adapter;
+    @LayoutRes
+    private transient int emptyLayout;
 
     /**
      * Binds each item under {@link #getVariableId()}, and the click listener under
@@ -81,7 +83,15 @@ public abstract class ObservableRecyclerViewModel<T extends BaseModel> extends O
      */
     @LayoutRes
     public int getEmptyLayout() {
-        return 0;
+        return emptyLayout;
+    }
+
+    /**
+     * Sets the layout that {@link #getEmptyLayout()} returns unless a subclass overrides it.
+     */
+    public void setEmptyLayout(@LayoutRes int emptyLayout) {
+        this.emptyLayout = emptyLayout;
+        notifyChange();
     }
 
     /**

@@ -10,12 +10,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.mg.surblime.BaseModel;
 import com.mg.surblime.ObservableRecyclerViewModel;
 import com.mg.surblime.R;
-import com.mg.surblime.SurblimeBindingAdapters;
 
 import java.util.List;
 
@@ -32,14 +30,6 @@ public abstract class ResourceCollectionFragment<VM extends ObservableRecyclerVi
      * The list with id recyclerView in the view model's layout; null while there is no view.
      */
     protected RecyclerView recyclerView;
-
-    /**
-     * The layout set by {@link #setEmptyLayout(int)}, and the one inflated for the current view.
-     */
-    @LayoutRes
-    private int emptyLayout;
-    @LayoutRes
-    private int shownEmptyLayout;
 
     /**
      * Items added to or removed from the list through the adapter can empty or fill it; the
@@ -78,15 +68,13 @@ public abstract class ResourceCollectionFragment<VM extends ObservableRecyclerVi
                 .getLayoutManagerFactory(getResources().getConfiguration().orientation)
                 .create(recyclerView));
 
-        // Every rebind of the layout shows the empty views again and may set a new adapter, so
-        // both are looked at after each one.
+        // Every rebind of the layout may set a new adapter, so it is looked at after each one.
         viewModelBinding.addOnRebindCallback(new OnRebindCallback<ViewDataBinding>() {
             @Override
             public void onBound(ViewDataBinding binding) {
                 onViewModelBound();
             }
         });
-        shownEmptyLayout = 0;
         onViewModelBound();
         return view;
     }
@@ -135,12 +123,12 @@ public abstract class ResourceCollectionFragment<VM extends ObservableRecyclerVi
     }
 
     /**
-     * Shows this layout instead of the list while the resource's list is empty, at once and after
-     * every later load. A view model whose own {@code getEmptyLayout()} is not 0 keeps its own.
+     * Shows this layout instead of the list while the current resource's list is empty, at once.
+     * A view model that overrides {@code getEmptyLayout()} keeps its own.
      */
     public void setEmptyLayout(@LayoutRes int emptyLayout) {
-        this.emptyLayout = emptyLayout;
-        showEmptyLayout();
+        getResource().setEmptyLayout(emptyLayout);
+        executePendingBindings();
     }
 
     /**
@@ -177,7 +165,6 @@ public abstract class ResourceCollectionFragment<VM extends ObservableRecyclerVi
             }
             observedAdapter = adapter;
         }
-        showEmptyLayout();
     }
 
     /**
@@ -190,35 +177,6 @@ public abstract class ResourceCollectionFragment<VM extends ObservableRecyclerVi
         if (recyclerView != null && empty == (recyclerView.getVisibility() == View.VISIBLE)) {
             getResource().notifyChange();
             executePendingBindings();
-        }
-    }
-
-    /**
-     * Puts the empty layout into the empty frame of fragment_resource_collection and hides the
-     * empty message, when the list is empty. Layouts without that frame are left alone.
-     */
-    private void showEmptyLayout() {
-        ViewDataBinding viewModelBinding = getViewModelBinding();
-        if (viewModelBinding == null || emptyLayout == 0 || getResource().getEmptyLayout() != 0) {
-            return;
-        }
-        View root = viewModelBinding.getRoot();
-        FrameLayout emptyFrame = (FrameLayout) root.findViewById(R.id.surblime_empty_layout);
-        List<M> items = getResource().getItems();
-        if (emptyFrame == null || (items != null && !items.isEmpty())) {
-            return;
-        }
-
-        // Inflating only when the layout changes keeps the listeners set on its views.
-        if (emptyFrame.getChildCount() == 0 || shownEmptyLayout != emptyLayout) {
-            SurblimeBindingAdapters.setLayout(emptyFrame, emptyLayout);
-            shownEmptyLayout = emptyLayout;
-        }
-        emptyFrame.setVisibility(View.VISIBLE);
-
-        View emptyMessage = root.findViewById(R.id.surblime_items_none);
-        if (emptyMessage != null) {
-            emptyMessage.setVisibility(View.GONE);
         }
     }
 }
