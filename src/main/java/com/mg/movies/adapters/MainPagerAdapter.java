@@ -34,7 +34,7 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
      * Icon mode uses these drawables by page index, and their length also fixes the page count in
      * both modes.
      */
-    public static final int[] icons = new int[]{R.drawable.movie, R.drawable.upcoming, R.drawable.recommendations, R.drawable.top_rated, R.drawable.now_playing};
+    public static final int[] icons = new int[]{R.drawable.movie, R.drawable.upcoming, R.drawable.top_rated, R.drawable.recommendations, R.drawable.now_playing};
 
     @Override
     public Fragment getItem(int position) {

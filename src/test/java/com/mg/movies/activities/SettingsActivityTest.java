@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.support.v7.preference.ListPreference;
 import android.support.v7.preference.PreferenceFragmentCompat;
+import android.support.v7.preference.PreferenceScreen;
 
 import com.mg.movies.R;
 import com.mg.movies.TestSupport;
@@ -76,5 +77,13 @@ public class SettingsActivityTest {
             assertTrue(tutorial, preferences.getBoolean(tutorial, false));
         }
         assertEquals("The tutorials will show again", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aboutEntryStartsTheAboutScreen() {
+        PreferenceScreen screen = settings.getPreferenceScreen();
+        screen.getPreference(screen.getPreferenceCount() - 1).performClick();
+        assertEquals(AboutActivity.class.getName(),
+                shadowOf(settings.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 }
