@@ -31,11 +31,11 @@ public class DatabaseReference {
     }
 
     /**
-     * Reads the key's value now and answers the listener on the main thread, after this call has
-     * returned, as the real client does. With no property, no file or no such key the snapshot
+     * Reads the key's value now and answers the listener once on the main thread, after this call
+     * has returned, as the real client does. With no property, no file or no such key the snapshot
      * holds null; a file that can't be read or parsed is reported through onCancelled.
      */
-    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         Runnable answer;
         try {
             final DataSnapshot snapshot = new DataSnapshot(read());
@@ -55,7 +55,6 @@ public class DatabaseReference {
             };
         }
         new Handler(Looper.getMainLooper()).post(answer);
-        return listener;
     }
 
     private JsonElement read() throws IOException {

@@ -10,6 +10,7 @@ public class InterstitialAd {
 
     private String adUnitId;
     private AdListener adListener;
+    private boolean loading;
 
     public InterstitialAd(Context context) {
     }
@@ -26,6 +27,14 @@ public class InterstitialAd {
      * Serves no ad: the request is never answered, neither loaded nor failed.
      */
     public void loadAd(AdRequest adRequest) {
+        loading = true;
+    }
+
+    /**
+     * True once an ad was asked for, since the request is never answered.
+     */
+    public boolean isLoading() {
+        return loading;
     }
 
     /**

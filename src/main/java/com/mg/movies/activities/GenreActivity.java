@@ -106,10 +106,10 @@ public class GenreActivity extends ToolbarActivity implements ViewModelDataListe
 		}
 
 		@Override
-		public void loadResource(boolean forRefresh, int page)
+		public void loadResource(boolean usingCache, int page)
 		{
 			final int genreId = getActivity().getIntent().getIntExtra(BUNDLE_GENRE_ID, 0);
-			final TheMovieDB db = forRefresh ? new TheMovieDB(getContext()) : TheMovieDB.noCache(getContext());
+			final TheMovieDB db = usingCache ? new TheMovieDB(getContext()) : TheMovieDB.noCache(getContext());
 			db.getMoviesByGenre(genreId,"created_at.asc", page, new ViewModelDataListener<PosterMovieList, Movie>() {
 				@Override
 				public void onSuccess(PosterMovieList model)

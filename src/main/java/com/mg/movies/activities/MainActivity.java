@@ -490,6 +490,7 @@ public class MainActivity extends DrawerActivity
 
                 @Override
                 public void onFailure() {
+                    floatingSearchView.hideProgress();
                 }
             });
         }

@@ -254,6 +254,8 @@ public class MovieDetailsActivity extends ToolbarActivity
     {
         if (item.getItemId() == R.id.itemShare)
             actionShare();
+        else
+            return super.onOptionsItemSelected(item);
 
         return true;
     }
@@ -318,11 +320,13 @@ public class MovieDetailsActivity extends ToolbarActivity
                     {
                         moviesCollection.setAsNotSeen(movie);
                         watchedItem.setIcon(R.drawable.set_as_seen);
+                        watchedItem.setTitle(R.string.seen);
                         Toast.makeText(context, R.string.info_movie_not_seen, Toast.LENGTH_SHORT).show();
                     } else
                     {
                         moviesCollection.setAsSeen(movie);
                         watchedItem.setIcon(R.drawable.set_as_not_seen);
+                        watchedItem.setTitle(R.string.not_seen);
                         Toast.makeText(context, R.string.info_movie_seen, Toast.LENGTH_SHORT).show();
                     }
 

@@ -80,7 +80,7 @@ public class SplashActivity extends SurblimeActivity{
         Settings.setLastUpdateCheck(this);
         firebaseDatabase = FirebaseDatabase.getInstance();
 
-        firebaseDatabase.getReference(REFERENCE_CURRENT_APP_VERSION).addValueEventListener(new ValueEventListener() {
+        firebaseDatabase.getReference(REFERENCE_CURRENT_APP_VERSION).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -140,11 +140,21 @@ public class SplashActivity extends SurblimeActivity{
 
     @Override
     protected void onPause() {
-        // Dismissing here and in onDestroy keeps the dialog from outliving the activity's window.
+        // Dismissing here and in onDestroy keeps the dialog from outliving the activity's window;
+        // onResume shows it again.
         if (alertDialog != null) {
             alertDialog.dismiss();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The update dialog dismissed in onPause comes back with the screen.
+        if (alertDialog != null) {
+            alertDialog.show();
+        }
     }
 
     @Override

@@ -465,6 +465,9 @@ public class TheMovieDB extends SurblimeAPI {
     private class DateDeserializer implements JsonDeserializer<Date> {
         @Override
         public Date deserialize(JsonElement element, Type type, JsonDeserializationContext context) throws JsonParseException {
+            // An empty date, as unreleased titles have, leaves the field empty.
+            if (element.getAsString().isEmpty())
+                return null;
             for (String format : DATE_FORMATS) {
                 try {
                     // Created fresh on each attempt because SimpleDateFormat keeps mutable state.

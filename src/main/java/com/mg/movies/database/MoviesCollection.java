@@ -36,17 +36,22 @@ public class MoviesCollection extends SurblimeTableUtils<MyMovie, Integer, Movie
     }
 
     /**
-     * Update writes every field from a fresh copy, so it also resets dateAdded to now.
+     * Update writes every field from a fresh copy, but the stored dateAdded is kept.
      */
     public void setAsSeen(Movie movie) throws SQLException {
         MyMovie myMovie = new MyMovie(movie);
         myMovie.watched = true;
+        MyMovie stored = find(movie.id);
+        if (stored != null) myMovie.dateAdded = stored.dateAdded;
         update(myMovie);
     }
 
     public void setAsNotSeen(Movie movie) throws SQLException {
         // A fresh copy has watched set to false, so updating with it clears the flag.
-        update(new MyMovie(movie));
+        MyMovie myMovie = new MyMovie(movie);
+        MyMovie stored = find(movie.id);
+        if (stored != null) myMovie.dateAdded = stored.dateAdded;
+        update(myMovie);
     }
 
     public List<MyMovie> getWatched() throws SQLException {

@@ -66,7 +66,7 @@ public class AboutFragment extends Fragment {
     }
 
     public void likeFacebookPage(){
-        Tools.getOpenFacebookIntent(getContext(),getString(R.string.facebook_page_id),getString(R.string.facebook_page_username));
+        startActivity(Tools.getOpenFacebookIntent(getContext(),getString(R.string.facebook_page_id),getString(R.string.facebook_page_username)));
     }
     public void shareApp(){
         Tools.shareApp(getContext(),getString(R.string.app_name),Movies.class.getPackage().getName());

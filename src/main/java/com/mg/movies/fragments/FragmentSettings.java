@@ -209,7 +209,8 @@ public class FragmentSettings extends PreferenceFragmentCompat {
     }
 
     /**
-     * Returns {codes, English names}, aligned by index and sorted by English name.
+     * Returns {codes, English names}, aligned by index and sorted by English name, with "No
+     * Language" ("xx") last.
      */
     private String[][] getLanguages() {
         ArrayList<Pair<String, String>> list1 = new ArrayList<>();
@@ -219,7 +220,8 @@ public class FragmentSettings extends PreferenceFragmentCompat {
         Collections.sort(list1, new Comparator<Pair<String, String>>() {
             @Override
             public int compare(Pair<String, String> o1, Pair<String, String> o2) {
-                return o1.first.equalsIgnoreCase("xx")||o2.first.equals("xx") ? Integer.MAX_VALUE :o1.second.compareTo(o2.second);
+                boolean none1 = o1.first.equalsIgnoreCase("xx"), none2 = o2.first.equalsIgnoreCase("xx");
+                return none1 != none2 ? (none1 ? 1 : -1) : o1.second.compareTo(o2.second);
             }
         });
 

@@ -24,8 +24,8 @@ public class GenresFragment extends ResourceCollectionFragment<Genres, Genre> {
     }
 
     @Override
-    public void loadResource(boolean forceReload) {
-        if(forceReload){
+    public void loadResource(boolean usingCache) {
+        if(usingCache){
             new TheMovieDB(getContext()).getGenres(this);
         } else{
             TheMovieDB.noCache(getContext()).getGenres(this);

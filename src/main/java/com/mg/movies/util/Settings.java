@@ -277,7 +277,9 @@ public class Settings {
 
     private static void loadInterstitial(final boolean willDisplayWhenReceived) {
 
-        if (interstitialAd.isLoaded() || interstitialAd.isLoaded()) return;
+        // An ad already loaded is shown when asked for; one loaded or on its way is not asked again.
+        if (willDisplayWhenReceived && interstitialAd.isLoaded()) interstitialAd.show();
+        if (interstitialAd.isLoaded() || interstitialAd.isLoading()) return;
 
         AdRequest.Builder builder = new AdRequest.Builder();
 

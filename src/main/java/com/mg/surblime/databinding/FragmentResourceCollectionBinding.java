@@ -126,7 +126,7 @@ public class FragmentResourceCollectionBinding extends android.databinding.ViewD
         return false;
     }
     private boolean onChangeObservableRecyclerViewModelViewModel(ObservableRecyclerViewModel ObservableRecyclerViewModelViewModel, int fieldId) {
-        // 0 means any property changed, 4 is the items property
+        // 0 means any property changed, 4 is the emptyMessage property
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -187,11 +187,11 @@ public class FragmentResourceCollectionBinding extends android.databinding.ViewD
                     // otherwise this cast throws.
                     observableRecyclerViewModel = (com.mg.surblime.ObservableRecyclerViewModel) viewModel;
                 }
-                // Registers the same object in slot 0 so its items notifications reach this
+                // Registers the same object in slot 0 so its property notifications reach this
                 // binding; null clears the slot.
                 updateRegistration(0, observableRecyclerViewModel);
-                // 0x13 excludes items-only (0x4) and status-only (0x8) changes; an items
-                // notification alone refreshes just the empty message under 0x17.
+                // 0x13 excludes emptyMessage-only (0x4) and status-only (0x8) changes; an
+                // emptyMessage notification alone refreshes just the empty message under 0x17.
                 if ((dirtyFlags & 0x13L) != 0) {
                     if (observableRecyclerViewModel != null) {
                         // read observableRecyclerViewModel.emptyLayout

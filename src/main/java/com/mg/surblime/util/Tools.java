@@ -134,10 +134,8 @@ public class Tools {
     }
 
     /**
-     * Opens the Facebook page, in the Facebook app when it is installed and in the browser
-     * otherwise.
-     *
-     * @return The intent that was started.
+     * The intent that opens the Facebook page, in the Facebook app when it is installed and in the
+     * browser otherwise.
      */
     public static Intent getOpenFacebookIntent(Context context, String pageId, String pageUsername) {
         Intent intent;
@@ -147,7 +145,6 @@ public class Tools {
         } catch (PackageManager.NameNotFoundException e) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/" + pageUsername));
         }
-        context.startActivity(intent);
         return intent;
     }
 

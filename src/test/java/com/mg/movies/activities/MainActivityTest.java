@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.SwitchCompat;
 import android.view.Menu;
@@ -60,6 +61,9 @@ public class MainActivityTest {
                 "Dark theme")));
         assertEquals(Arrays.asList("My movies", "Upcoming", "Top rated", "Recommended",
                 "Now playing"), TestSupport.texts(activity.findViewById(R.id.tabLayout)));
+        ViewPager icons = activity.findViewById(R.id.iconsViewPager);
+        assertEquals(R.drawable.top_rated, ((Fragment) icons.getAdapter().instantiateItem(icons, 2))
+                .getArguments().getInt("resource_id"));
 
         Menu menu = navigation.getMenu();
         menu.performIdentifierAction(R.id.nav_browse, 0);

@@ -113,6 +113,8 @@ public class MovieDetailsActivityTest {
         assertTrue(collection.inCollection(movie));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitUntil(() -> !collection.inCollection(movie));
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -25,6 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
 /**
  * Job 13: choices from the cached configuration, summaries, font restart, tutorials.
  */
@@ -55,6 +59,10 @@ public class SettingsActivityTest {
         assertEquals("Auto", region.getEntries()[0]);
         assertEquals("xx", region.getEntryValues()[0]);
         assertEquals("French", list("key_language").getSummary());
+        List<CharSequence> languages = Arrays.asList(list("key_language").getEntries());
+        assertEquals("No Language", languages.get(languages.size() - 1));
+        List<CharSequence> named = languages.subList(0, languages.size() - 1);
+        assertEquals(named.stream().sorted().collect(Collectors.toList()), named);
         assertEquals("Japan", region.getSummary());
         assertEquals("Wi-Fi and mobile data", list("key_auto_play_videos").getSummary());
         assertTrue(region.callChangeListener("SE"));

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -39,10 +40,13 @@ public class SplashActivityTest {
     @Test
     public void newerMajorVersionShowsUpdateDialogWhoseExitFinishes() throws Exception {
         publish("version 2.0");
-        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity activity = controller.get();
         TestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        controller.pause().resume();
+        assertTrue(dialog.isShowing());
         assertEquals("Version 2.0 is available", shadowOf(dialog).getTitle().toString());
         assertEquals("Update", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertEquals("Exit", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());

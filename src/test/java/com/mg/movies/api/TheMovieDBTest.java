@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
+import com.google.gson.GsonBuilder;
 import com.mg.movies.TestSupport;
 import com.mg.movies.api.models.Configuration;
 import com.mg.movies.api.models.Image;
@@ -125,6 +126,14 @@ public class TheMovieDBTest {
         System.setProperty("tmdb.api.url", "http://127.0.0.1:1/3/");
         assertSame(FAILED, await(l -> db.getConfiguration(l)));
         assertNull(new Cache().with(context).get(Configuration.class));
+    }
+
+    @Test
+    public void anEmptyReleaseDateIsLeftEmpty() {
+        Movie movie = db.createGsonBuilder(new GsonBuilder()).create()
+            .fromJson("{\"id\": 7, \"release_date\": \"\"}", Movie.class);
+        assertEquals(7, movie.id);
+        assertNull(movie.releaseDate);
     }
 
     private static String ids(PosterMovieList list) {

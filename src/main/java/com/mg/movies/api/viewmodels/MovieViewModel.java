@@ -97,7 +97,8 @@ public class MovieViewModel extends SingleViewModel<Movie> {
     {
         // Fixed chips come first in this order. Then one chip per genre, then one per named
         // language. Each chip takes the next colour in the rotation, so chip order decides the
-        // colours.
+        // colours. A new model replaces the chips of the old one.
+        fabMovieInfoList.list.clear();
         fabMovieInfoList.list.add(getMovieStatus());
         fabMovieInfoList.list.add(getRating());
         fabMovieInfoList.list.add(getRevenue());
@@ -128,7 +129,8 @@ public class MovieViewModel extends SingleViewModel<Movie> {
     private void setUpCompanyInfoList()
     {
         // model.companies must not be null. Collections.sort is stable, so companies keep their
-        // API order within each logo group.
+        // API order within each logo group. A new model replaces the companies of the old one.
+        companyInfoList.list.clear();
         companyInfoList.list.addAll(model.companies);
         // Companies with a logo come first
         Collections.sort(companyInfoList.list, new Comparator<Company>() {

@@ -133,4 +133,9 @@ public class MyMovie extends BaseModel implements Comparable<MyMovie> {
         // Two entries are equal when they have the same id, whatever their other fields hold.
         return obj instanceof MyMovie && ((MyMovie) obj).id == id;
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }

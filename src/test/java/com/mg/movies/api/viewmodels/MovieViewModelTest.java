@@ -51,6 +51,9 @@ public class MovieViewModelTest {
 
         assertEquals("[B, D, A, C]", viewModel.companyInfoList.list.stream().map(c -> c.name)
             .collect(Collectors.toList()).toString());
+        viewModel.setModel(movie);
+        assertEquals(9, viewModel.fabMovieInfoList.list.size());
+        assertEquals(4, viewModel.companyInfoList.list.size());
         assertEquals("---", viewModel.getProductionCountry());
         assertEquals("http://www.imdb.com/title/tt42", viewModel.getIMDBlink());
         Country country = new Country();
