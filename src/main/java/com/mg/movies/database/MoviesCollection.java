@@ -35,21 +35,22 @@ public class MoviesCollection extends SurblimeTableUtils<MyMovie, Integer, Movie
         return inCollection(movie) && find(movie.id).watched;
     }
 
-    /**
-     * Update writes every field from a fresh copy, but the stored dateAdded is kept.
-     */
     public void setAsSeen(Movie movie) throws SQLException {
         MyMovie myMovie = new MyMovie(movie);
         myMovie.watched = true;
-        MyMovie stored = find(movie.id);
-        if (stored != null) myMovie.dateAdded = stored.dateAdded;
-        update(myMovie);
+        updateKeepingDateAdded(myMovie);
     }
 
     public void setAsNotSeen(Movie movie) throws SQLException {
         // A fresh copy has watched set to false, so updating with it clears the flag.
-        MyMovie myMovie = new MyMovie(movie);
-        MyMovie stored = find(movie.id);
+        updateKeepingDateAdded(new MyMovie(movie));
+    }
+
+    /**
+     * Update writes every field from the fresh copy, but the stored dateAdded is kept.
+     */
+    private void updateKeepingDateAdded(MyMovie myMovie) throws SQLException {
+        MyMovie stored = find(myMovie.id);
         if (stored != null) myMovie.dateAdded = stored.dateAdded;
         update(myMovie);
     }
