@@ -2,6 +2,7 @@ package com.mg.movies.util;
 
 import android.view.View;
 
+import com.mg.movies.BR;
 import com.mg.movies.R;
 import com.mg.movies.api.viewmodels.RecyclerViewModel;
 import com.mg.surblime.util.Tools;
@@ -35,7 +36,7 @@ public class Credits extends RecyclerViewModel<Credit> {
 
     @Override
     public int getVariableId() {
-        return 3;
+        return BR.credit;
     }
 
     public void sendEmail(View view) {

@@ -2,6 +2,7 @@ package com.mg.movies.api.viewmodels;
 
 import android.content.res.Configuration;
 
+import com.mg.movies.BR;
 import com.mg.movies.R;
 import com.mg.movies.api.models.Movie;
 
@@ -24,11 +25,11 @@ public class BackdropMovieList extends PagedRecyclerViewModel<Movie> {
 
     @Override
     public int getVariableId() {
-        return 10;
+        return BR.movie;
     }
 
     @Override
     public int getItemListenerId() {
-        return 7;
+        return BR.listener;
     }
 }

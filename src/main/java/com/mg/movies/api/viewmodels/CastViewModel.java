@@ -1,5 +1,6 @@
 package com.mg.movies.api.viewmodels;
 
+import com.mg.movies.BR;
 import com.mg.movies.R;
 import com.mg.movies.api.models.Cast;
 
@@ -22,7 +23,7 @@ public class CastViewModel extends PagedRecyclerViewModel<Cast> {
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.cast;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.mg.movies.api.viewmodels;
 
 import android.support.v7.widget.LinearLayoutManager;
 
+import com.mg.movies.BR;
 import com.mg.movies.R;
 import com.mg.movies.api.models.Company;
 import com.mg.surblime.FixedRecyclerViewModel;
@@ -26,7 +27,7 @@ public class CompanyInfoList extends FixedRecyclerViewModel<Company> {
 
     @Override
     public int getVariableId() {
-        return 2;
+        return BR.company;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.mg.movies.api.viewmodels;
 
 import android.support.v7.widget.LinearLayoutManager;
 
+import com.mg.movies.BR;
 import com.mg.movies.R;
 import com.mg.movies.api.models.FABMovieInfo;
 import com.mg.surblime.FixedRecyclerViewModel;
@@ -25,7 +26,7 @@ public class FABMovieInfoList extends FixedRecyclerViewModel<FABMovieInfo> {
 
     @Override
     public int getVariableId() {
-        return 11;
+        return BR.movieFabInfo;
     }
 
     @Override

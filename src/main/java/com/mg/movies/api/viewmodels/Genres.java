@@ -1,5 +1,6 @@
 package com.mg.movies.api.viewmodels;
 
+import com.mg.movies.BR;
 import com.mg.movies.R;
 import com.mg.movies.api.models.Genre;
 
@@ -30,11 +31,11 @@ public class Genres extends RecyclerViewModel<Genre> {
 
     @Override
     public int getVariableId() {
-        return 5;
+        return BR.genre;
     }
 
     @Override
     public int getItemListenerId() {
-        return 7;
+        return BR.listener;
     }
 }

@@ -2,6 +2,7 @@ package com.mg.movies.api.viewmodels;
 
 import android.support.v7.widget.LinearLayoutManager;
 
+import com.mg.movies.BR;
 import com.mg.movies.R;
 import com.mg.movies.api.models.MovieReleaseDate;
 import com.mg.surblime.FixedRecyclerViewModel;
@@ -30,7 +31,7 @@ public class MovieReleaseDateCollection extends FixedRecyclerViewModel<MovieRele
 
     @Override
     public int getVariableId() {
-        return 15;
+        return BR.releaseDate;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.mg.movies.api.viewmodels;
 
+import com.mg.movies.BR;
 import com.mg.movies.R;
 
 import me.tatarka.bindingcollectionadapter2.LayoutManagers;
@@ -32,7 +33,7 @@ public class MovieReleaseDatesViewModel extends RecyclerViewModel<MovieReleaseDa
 
     @Override
     public int getVariableId() {
-        return 12;
+        return BR.movieReleaseDate;
     }
 
     @Override

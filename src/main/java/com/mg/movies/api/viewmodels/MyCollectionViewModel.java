@@ -1,5 +1,6 @@
 package com.mg.movies.api.viewmodels;
 
+import com.mg.movies.BR;
 import com.mg.movies.R;
 import com.mg.movies.database.models.MyMovie;
 
@@ -26,11 +27,11 @@ public class MyCollectionViewModel extends RecyclerViewModel<MyMovie> {
 
     @Override
     public int getVariableId() {
-        return 10;
+        return BR.movie;
     }
 
     @Override
     public int getItemListenerId() {
-        return 7;
+        return BR.listener;
     }
 }

@@ -5,6 +5,7 @@ import android.transition.TransitionManager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.mg.movies.BR;
 import com.mg.movies.R;
 import com.mg.movies.api.models.Review;
 
@@ -25,7 +26,7 @@ public class Reviews extends PagedRecyclerViewModel<Review> {
     public void showReviews(View v, boolean show) {
         TransitionManager.beginDelayedTransition((ViewGroup) v.getRootView());
         this.show = show;
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.show);
     }
 
     @Override
@@ -50,6 +51,6 @@ public class Reviews extends PagedRecyclerViewModel<Review> {
 
     @Override
     public int getVariableId() {
-        return 16;
+        return BR.review;
     }
 }

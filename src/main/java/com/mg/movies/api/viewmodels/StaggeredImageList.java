@@ -3,6 +3,7 @@ package com.mg.movies.api.viewmodels;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 
 import com.google.gson.annotations.SerializedName;
+import com.mg.movies.BR;
 import com.mg.movies.R;
 import com.mg.movies.api.models.Image;
 
@@ -34,11 +35,11 @@ public class StaggeredImageList extends RecyclerViewModel<Image> {
 
     @Override
     public int getItemListenerId() {
-        return 7;
+        return BR.listener;
     }
 
     @Override
     public int getVariableId() {
-        return 6;
+        return BR.image;
     }
 }

@@ -3,6 +3,7 @@ package com.mg.movies.api.viewmodels;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 
+import com.mg.movies.BR;
 import com.mg.movies.R;
 import com.mg.movies.adapters.VideosRecyclerViewAdapter;
 import com.mg.movies.api.models.Video;
@@ -54,11 +55,11 @@ public class StaggeredVideoList extends RecyclerViewModel<Video> {
 
     @Override
     public int getItemListenerId() {
-        return 7;
+        return BR.listener;
     }
 
     @Override
     public int getVariableId() {
-        return 19;
+        return BR.video;
     }
 }
