@@ -332,7 +332,7 @@ public class MovieDetailsActivity extends ToolbarActivity
 
                     // The event is posted only after the stored seen state has changed. A
                     // SQLException skips it.
-                    EventBus.getDefault().post(new MyCollectionEvent(3,
+                    EventBus.getDefault().post(new MyCollectionEvent(MyCollectionEvent.UPDATED,
                                                                      new MyMovie(movie)));
                 } catch (SQLException e)
                 {
@@ -355,7 +355,7 @@ public class MovieDetailsActivity extends ToolbarActivity
                     if (!moviesCollection.inCollection(movie))
                     {
                         moviesCollection.addToCollection(movie);
-                        EventBus.getDefault().post(new MyCollectionEvent(2,
+                        EventBus.getDefault().post(new MyCollectionEvent(MyCollectionEvent.ADDED,
                                                                          new MyMovie(movie)));
                         collectionItem.setIcon(R.drawable.remove_from_collection);
                         watchedItem.setVisible
@@ -393,7 +393,7 @@ public class MovieDetailsActivity extends ToolbarActivity
                                                    Toast.LENGTH_SHORT).show();
                                     // The event is posted after the row is removed and the UI is
                                     // updated.
-                                    EventBus.getDefault().post(new MyCollectionEvent(1,
+                                    EventBus.getDefault().post(new MyCollectionEvent(MyCollectionEvent.DELETED,
                                                                                      new MyMovie(movie)));
                                 } catch (SQLException e)
                                 {

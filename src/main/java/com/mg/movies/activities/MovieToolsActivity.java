@@ -16,6 +16,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.github.amlcurran.showcaseview.ShowcaseView;
@@ -135,8 +136,8 @@ public class MovieToolsActivity extends SurblimeActivity {
                 "add_to_collection_tools",
                 showCaseViewBuilder,
                 (View) findViewById(R.id.movieCollection),
-                12,
-                9);
+                RelativeLayout.ALIGN_PARENT_BOTTOM,
+                RelativeLayout.ALIGN_PARENT_LEFT);
     }
 
     @Override
@@ -247,7 +248,7 @@ public class MovieToolsActivity extends SurblimeActivity {
                                     getString(R.string.info_added_to_collection, movie.title),
                                     Toast.LENGTH_SHORT).show();
                             // The event is posted only after the insert succeeds.
-                            EventBus.getDefault().post(new MyCollectionEvent(2,
+                            EventBus.getDefault().post(new MyCollectionEvent(MyCollectionEvent.ADDED,
                                     new MyMovie(movie)));
                         } catch (SQLException e) {
                             e.printStackTrace();
@@ -275,7 +276,7 @@ public class MovieToolsActivity extends SurblimeActivity {
                             // Removal runs only after the dialog is confirmed.
                             moviesCollection.removeFromCollection(movie);
                             updateInCollectionTextView();
-                            EventBus.getDefault().post(new MyCollectionEvent(1,
+                            EventBus.getDefault().post(new MyCollectionEvent(MyCollectionEvent.DELETED,
                                     new MyMovie(movie)));
                             Toast.makeText(MovieToolsActivity.this,
                                     getString(R.string.info_removed_from_collection, movie.title),

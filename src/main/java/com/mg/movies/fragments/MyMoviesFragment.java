@@ -26,9 +26,6 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MyMoviesFragment extends ResourceCollectionFragment<MyCollectionViewModel, MyMovie> {
 
-  /**
-   * Status codes in MyCollectionEvent: 1 removed, 2 added, any other value toggles watched.
-   */
   private MoviesCollection moviesCollection;
 
   public MyMoviesFragment() {
@@ -95,14 +92,14 @@ public class MyMoviesFragment extends ResourceCollectionFragment<MyCollectionVie
     // indexOf relies on MyMovie.equals to find the shown copy of the changed movie.
     int itemPos = myMovies.indexOf(changedItem);
     // An added movie is not in the list yet
-    if (itemPos != -1 || collectionEvent.getStatus() == 2) {
+    if (itemPos != -1 || collectionEvent.getStatus() == MyCollectionEvent.ADDED) {
       switch (collectionEvent.getStatus()) {
-        case 1:
+        case MyCollectionEvent.DELETED:
           // Movie removed
           myMovies.remove(changedItem);
           notifyItemRemoved(itemPos);
           break;
-        case 2:
+        case MyCollectionEvent.ADDED:
           // Movie added
           myMovies.add(changedItem);
           // New movies are appended, so the inserted position is the last index.
@@ -134,18 +131,18 @@ public class MyMoviesFragment extends ResourceCollectionFragment<MyCollectionVie
           if (changedCollection.contains(movie)) {
             if (changedCollection.get(changedCollection.indexOf(movie)).watched != movie.watched) {
               // It is just a change of the watched status, so notify
-              difference.put(movie, 3);
+              difference.put(movie, MyCollectionEvent.UPDATED);
             }
           } else {
             // It is a new movie
-            difference.put(movie, 2);
+            difference.put(movie, MyCollectionEvent.ADDED);
           }
         }
 
         for (MyMovie movie : changedCollection) {
           if (!myMovies.contains(movie)) {
             // It was a movie that was previously deleted
-            difference.put(movie, 1);
+            difference.put(movie, MyCollectionEvent.DELETED);
           }
         }
 
