@@ -89,8 +89,8 @@ public class MovieDetailsActivity extends ToolbarActivity
 
         setDisplayHomeAsUpEnabled(true);
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
         // The adapter must exist before getCurrentItem() runs, because that method may pass the
         // media sub-page to it.
         movieDetailsViewpagerAdapter = new MovieDetailsViewpagerAdapter
@@ -105,7 +105,7 @@ public class MovieDetailsActivity extends ToolbarActivity
         viewPager.setOffscreenPageLimit(movieDetailsViewpagerAdapter.getCount());
         tabLayout.setupWithViewPager(viewPager);
 
-        imageView = (ImageView) findViewById(R.id.collapsingImageView);
+        imageView = findViewById(R.id.collapsingImageView);
 
         // The scrim and the backdrop slider are set up only after the poster loads. If the poster
         // fails, neither is set up.
@@ -192,7 +192,7 @@ public class MovieDetailsActivity extends ToolbarActivity
         setContentView(R.layout.activity_movie_details);
         // The slider is looked up as soon as the layout is inflated, so switchBackdrops() can use
         // it.
-        sliderLayout = (SliderLayout) findViewById(R.id.sliderLayout);
+        sliderLayout = findViewById(R.id.sliderLayout);
     }
 
     /**

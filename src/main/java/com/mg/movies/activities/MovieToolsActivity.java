@@ -84,15 +84,15 @@ public class MovieToolsActivity extends SurblimeActivity {
 
         setContentView(R.layout.activity_movie_tools);
 
-        textViewLayout = (LinearLayout) findViewById(R.id.textViewLayout);
-        inCollectionProgress = (ProgressBar) findViewById(R.id.addToCollectionProgress);
-        imageLoadingProgress = (ProgressBar) findViewById(R.id.imageProgress);
+        textViewLayout = findViewById(R.id.textViewLayout);
+        inCollectionProgress = findViewById(R.id.addToCollectionProgress);
+        imageLoadingProgress = findViewById(R.id.imageProgress);
 
         movie = getIntent().getParcelableExtra(EXTRA_MOVIE);
 
         moviesCollection = new MoviesCollection(this);
 
-        imageView = (ImageView) findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
 
         // The progress bar is hidden only on success. On error it stays visible over the
         // placeholder.
@@ -125,7 +125,7 @@ public class MovieToolsActivity extends SurblimeActivity {
             findViewById(ids[i]).startAnimation(animationSlide);
         }
 
-        inCollectionRibbonView = (RibbonView) findViewById(R.id.movieCollection);
+        inCollectionRibbonView = findViewById(R.id.movieCollection);
 
         updateInCollectionTextView();
 

@@ -35,7 +35,7 @@ public class SplashActivity extends SurblimeActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        ImageView imageView = (ImageView) findViewById(R.id.imageView);
+        ImageView imageView = findViewById(R.id.imageView);
 
         Animation rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate);
         rotateAnimation.setDuration(1000);

@@ -9,7 +9,6 @@ import android.support.design.widget.Snackbar;
 import android.support.v4.view.ViewPager;
 import android.transition.TransitionManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -61,11 +60,11 @@ public class WelcomeActivity extends SurblimeActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
         welcomeViewpagerAdapter = new WelcomeViewpagerAdapter(getSupportFragmentManager(), this);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        circleIndicator = (CircleIndicator) findViewById(R.id.circleIndicator);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        startButton = (Button) findViewById(R.id.startButton);
-        iconImageView = (ImageView) findViewById(R.id.iconImageView);
+        viewPager = findViewById(R.id.viewPager);
+        circleIndicator = findViewById(R.id.circleIndicator);
+        progressBar = findViewById(R.id.progressBar);
+        startButton = findViewById(R.id.startButton);
+        iconImageView = findViewById(R.id.iconImageView);
 
         //set a default image
         iconImageView.setImageResource(icons[0]);
@@ -114,7 +113,7 @@ public class WelcomeActivity extends SurblimeActivity{
 
     private void loadConfiguration() {
         // The transition animates the swap of the start button for the progress bar.
-        TransitionManager.beginDelayedTransition((ViewGroup) findViewById(R.id.mainLayout));
+        TransitionManager.beginDelayedTransition(findViewById(R.id.mainLayout));
         progressBar.setVisibility(View.VISIBLE);
         startButton.setVisibility(View.INVISIBLE);
 
@@ -122,7 +121,7 @@ public class WelcomeActivity extends SurblimeActivity{
         theMovieDB.getConfiguration(new ModelDataListener<Configuration>() {
             @Override
             public void onSuccess(Configuration data) {
-                TransitionManager.beginDelayedTransition((ViewGroup) findViewById(R.id.mainLayout));
+                TransitionManager.beginDelayedTransition(findViewById(R.id.mainLayout));
                 progressBar.setVisibility(View.GONE);
                 startButton.setVisibility(View.GONE);
                 // The first-open flag is cleared only after a successful load, so a failure shows

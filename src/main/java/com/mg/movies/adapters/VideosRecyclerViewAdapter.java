@@ -37,7 +37,7 @@ public class VideosRecyclerViewAdapter extends BindingRecyclerViewAdapter<Video>
         super.onBindViewHolder(holder, position, payloads);
 
         // The cast requires the item views to be inflated with an Activity context.
-        ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.imageView);
+        ImageView imageView = holder.itemView.findViewById(R.id.imageView);
         // thumbnail height keeps the 480x360 aspect ratio of the column width
         int height = (int) (Tools.getWidth(((Activity) imageView.getContext())) /
                 StaggeredVideoList.getSpan(getItemCount()) * 360 / 480.0);

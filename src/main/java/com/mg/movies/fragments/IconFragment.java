@@ -31,7 +31,7 @@ public class IconFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+        ImageView imageView = view.findViewById(R.id.imageView);
         // getArguments() must be non-null, so create this fragment through newInstance. Without
         // the key, the image keeps whatever the layout sets.
         if(getArguments().containsKey(BUNDLE_RESOURCE_ID)){

@@ -85,7 +85,7 @@ public class ImagePreviewFragment extends Fragment {
     // The cast requires the host to be an ImageViewActivity; its intent supplies the movie under
     // the "movie" key.
     activity = (ImageViewActivity) getActivity();
-    progressBar = (ProgressBar) view.findViewById(R.id.downloadProgressBar);
+    progressBar = view.findViewById(R.id.downloadProgressBar);
 
     Bundle extras = this.getArguments();
 
@@ -93,7 +93,7 @@ public class ImagePreviewFragment extends Fragment {
       image = extras.getParcelable(EXTRA_IMAGE);
       movie = activity.getIntent().getParcelableExtra("movie");
 
-      imageView = (ImageView) view.findViewById(R.id.imageView);
+      imageView = view.findViewById(R.id.imageView);
       // The image load and menu creation can finish in either order. Whichever comes last sets up
       // sharing: this callback covers a menu that already exists, and onCreateOptionsMenu covers a
       // drawable that is already loaded.

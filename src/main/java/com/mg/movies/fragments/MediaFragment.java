@@ -24,8 +24,8 @@ public class MediaFragment extends Fragment {
     super.onViewCreated(view, savedInstanceState);
 
     // Setup the View Pager.
-    ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewPager);
-    STabLayout sTabLayout = (STabLayout) view.findViewById(R.id.sTabLayout);
+    ViewPager viewPager = view.findViewById(R.id.viewPager);
+    STabLayout sTabLayout = view.findViewById(R.id.sTabLayout);
     MediaPagerAdapter mediaPagerAdapter = new MediaPagerAdapter(getChildFragmentManager(), getContext());
 
     viewPager.setAdapter(mediaPagerAdapter);

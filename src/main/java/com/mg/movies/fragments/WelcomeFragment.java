@@ -44,7 +44,7 @@ public class WelcomeFragment extends Fragment {
         // getInstance, which throws here.
         String message = getArguments().getString(EXTRA_MESSAGE);
 
-        TextView textView = (TextView) view.findViewById(R.id.textView);
+        TextView textView = view.findViewById(R.id.textView);
         textView.setText(message);
     }
 }

@@ -23,8 +23,8 @@ public abstract class DrawerActivity extends ToolbarActivity implements Navigati
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Toolbar toolbar = (Toolbar) findViewById(toolbarId());
-        DrawerLayout drawer = (DrawerLayout) findViewById(drawerId());
+        Toolbar toolbar = findViewById(toolbarId());
+        DrawerLayout drawer = findViewById(drawerId());
         // The toggle links the toolbar's navigation icon to the drawer. The two strings describe
         // opening and closing for accessibility.
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
@@ -34,7 +34,7 @@ public abstract class DrawerActivity extends ToolbarActivity implements Navigati
         // Sets the icon to match the drawer's current state.
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(navigationViewId());
+        NavigationView navigationView = findViewById(navigationViewId());
         navigationView.setNavigationItemSelectedListener(this);
     }
 
@@ -44,7 +44,7 @@ public abstract class DrawerActivity extends ToolbarActivity implements Navigati
      */
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(drawerId());
+        DrawerLayout drawer = findViewById(drawerId());
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             closeDrawer();
         } else {

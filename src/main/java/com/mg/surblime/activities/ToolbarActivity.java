@@ -22,7 +22,7 @@ public abstract class ToolbarActivity extends SurblimeActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView();
-        toolbar = (Toolbar) findViewById(toolbarId());
+        toolbar = findViewById(toolbarId());
         setSupportActionBar(toolbar);
     }
 
