@@ -148,11 +148,11 @@ public class ImageViewActivity extends ToolbarActivity{
 
 	public void freeTempSharedFiles()
 	{
-		final File[] ld = new File(getExternalFilesDir(null) + File.separator + TEMP_SHARE_DIRECTORY + File.separator).listFiles();
+		final File[] files = new File(getExternalFilesDir(null) + File.separator + TEMP_SHARE_DIRECTORY + File.separator).listFiles();
 
-		if(ld != null)
+		if(files != null)
 		{
-			for (File file : ld)
+			for (File file : files)
 				file.delete();
 		}
 	}

@@ -211,11 +211,11 @@ public class MovieDetailsActivity extends ToolbarActivity
             {
                 for (Image image : backdrops.backdrops)
                 {
-                    String str = Settings.getBackdropUrl(MovieDetailsActivity.this, image.path);
+                    String path = Settings.getBackdropUrl(MovieDetailsActivity.this, image.path);
 
                     DefaultSliderView defaultSliderView = new DefaultSliderView(MovieDetailsActivity.this);
 
-                    defaultSliderView.image(str)
+                    defaultSliderView.image(path)
                             .setScaleType(BaseSliderView.ScaleType.CenterCrop);
 
                     sliderLayout.addSlider(defaultSliderView);

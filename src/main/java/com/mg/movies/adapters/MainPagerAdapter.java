@@ -20,12 +20,12 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * In icon mode pages stays null. Titles are only set through the other constructor.
      */
-    public MainPagerAdapter(android.support.v4.app.FragmentManager fm, boolean iconViewPager) {
+    public MainPagerAdapter(FragmentManager fm, boolean iconViewPager) {
         super(fm);
         this.iconViewPager = iconViewPager;
     }
 
-    public MainPagerAdapter(String[] pages, android.support.v4.app.FragmentManager fm) {
+    public MainPagerAdapter(String[] pages, FragmentManager fm) {
         this(fm, false);
         this.pages = pages;
     }

@@ -20,7 +20,7 @@ public class MovieDetailsViewpagerAdapter extends FragmentStatePagerAdapter {
      */
     private int currentItemForMediaFragment;
 
-    public MovieDetailsViewpagerAdapter(String[] pages, android.support.v4.app.FragmentManager fm) {
+    public MovieDetailsViewpagerAdapter(String[] pages, FragmentManager fm) {
         super(fm);
         pageTitles = pages;
     }

@@ -37,13 +37,13 @@ public class MoviesDatabase extends OrmLiteSqliteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionsSource, int oldVersion, int newVersion) {
+    public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion) {
         try {
             // The true flag ignores errors, so a missing table does not stop the upgrade.
-            TableUtils.dropTable(connectionsSource, MyMovie.class, true);
-            TableUtils.dropTable(connectionsSource, SearchItem.class, true);
+            TableUtils.dropTable(connectionSource, MyMovie.class, true);
+            TableUtils.dropTable(connectionSource, SearchItem.class, true);
             // Recreate the dropped tables with the current schema
-            onCreate(database, connectionsSource);
+            onCreate(database, connectionSource);
         } catch (SQLException e) {
             Log.e(TAG, "onUpgrade", e);
         }

@@ -13,11 +13,11 @@ public class ContactAndCreditsFragment extends ResourceCollectionFragment<Credit
     }
 
     /**
-     * The credits are fixed, so nothing is fetched, pull-to-refresh is off and forceReload has no
+     * The credits are fixed, so nothing is fetched, pull-to-refresh is off and usingCache has no
      * effect.
      */
     @Override
-    public void loadResource(boolean forceReload) {
+    public void loadResource(boolean usingCache) {
         setSwipeToRefreshEnabled(false);
 
         Credits credits = new Credits();

@@ -114,7 +114,7 @@ public class FragmentSettings extends PreferenceFragmentCompat {
         saveImageQualityPreference.setValue(sharedPreferences.getString(getString(R.string.key_save_image_quality), getString(R.string.default_image_quality)));
         saveImageQualityPreference.setSummary(map.get(saveImageQualityPreference.getValue()));
         String[] autoPlays = getResources().getStringArray(R.array.entries_auto_play_videos);
-        autoPlayVideosPreference.setValue(sharedPreferences.getString(getString(R.string.key_auto_play_videos),String.valueOf("1")));
+        autoPlayVideosPreference.setValue(sharedPreferences.getString(getString(R.string.key_auto_play_videos),Settings.Defaults.AUTO_PLAY_VIDEOS));
         // Entry values are 1-based indexes into the entries array. Stored "1" shows autoPlays[0].
         // A value outside 1..length, or one that is not a number, throws.
         autoPlayVideosPreference.setSummary(autoPlays[Integer.parseInt(autoPlayVideosPreference.getValue())-1]);//value start from 1.
@@ -183,29 +183,29 @@ public class FragmentSettings extends PreferenceFragmentCompat {
      */
     private void setRegions() {
         //set region
-        ArrayList<Pair<String, String>> list1 = new ArrayList<>();
+        ArrayList<Pair<String, String>> pairs = new ArrayList<>();
         for(Country country: configuration.countries){
-            list1.add(Pair.create(country.iso,country.name));
+            pairs.add(Pair.create(country.iso,country.name));
         }
-        Collections.sort(list1, new Comparator<Pair<String, String>>() {
+        Collections.sort(pairs, new Comparator<Pair<String, String>>() {
             @Override
             public int compare(Pair<String, String> o1, Pair<String, String> o2) {
                 return o1.second.compareTo(o2.second);
             }
         });
 
-        ArrayList<String> list2 = new ArrayList<>();
-        ArrayList<String> newList = new ArrayList<>();
-        for(Pair<String, String> pair : list1){
-            list2.add(pair.second);
-            newList.add(pair.first);
+        ArrayList<String> names = new ArrayList<>();
+        ArrayList<String> codes = new ArrayList<>();
+        for(Pair<String, String> pair : pairs){
+            names.add(pair.second);
+            codes.add(pair.first);
         }
         // Label and value are inserted at index 0 together, so both arrays stay aligned.
-        list2.add(0,"Auto");
-        newList.add(0,"xx");
+        names.add(0,"Auto");
+        codes.add(0,"xx");
 
-        this.regionPreference.setEntryValues(newList.toArray(new String[newList.size()]));
-        this.regionPreference.setEntries(list2.toArray(new String[list2.size()]));
+        this.regionPreference.setEntryValues(codes.toArray(new String[codes.size()]));
+        this.regionPreference.setEntries(names.toArray(new String[names.size()]));
     }
 
     /**
@@ -213,11 +213,11 @@ public class FragmentSettings extends PreferenceFragmentCompat {
      * Language" ("xx") last.
      */
     private String[][] getLanguages() {
-        ArrayList<Pair<String, String>> list1 = new ArrayList<>();
+        ArrayList<Pair<String, String>> pairs = new ArrayList<>();
         for(Language language: configuration.languages){
-            list1.add(Pair.create(language.iso,language.englishName));
+            pairs.add(Pair.create(language.iso,language.englishName));
         }
-        Collections.sort(list1, new Comparator<Pair<String, String>>() {
+        Collections.sort(pairs, new Comparator<Pair<String, String>>() {
             @Override
             public int compare(Pair<String, String> o1, Pair<String, String> o2) {
                 boolean none1 = o1.first.equalsIgnoreCase("xx"), none2 = o2.first.equalsIgnoreCase("xx");
@@ -225,15 +225,15 @@ public class FragmentSettings extends PreferenceFragmentCompat {
             }
         });
 
-        ArrayList<String> list2 = new ArrayList<>();
-        ArrayList<String> newList = new ArrayList<>();
-        for(Pair<String, String> pair : list1){
-            list2.add(pair.second);
-            newList.add(pair.first);
+        ArrayList<String> names = new ArrayList<>();
+        ArrayList<String> codes = new ArrayList<>();
+        for(Pair<String, String> pair : pairs){
+            names.add(pair.second);
+            codes.add(pair.first);
         }
 
         // Index 0 holds the entry values (codes) and index 1 the labels shown.
-        return new String[][]{newList.toArray(new String[0]),list2.toArray(new String[0])};
+        return new String[][]{codes.toArray(new String[0]),names.toArray(new String[0])};
     }
 
     /**

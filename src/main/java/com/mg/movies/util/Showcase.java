@@ -14,7 +14,7 @@ public class Showcase {
      */
     public static final String SHOWCASE_SEARCH = "search";
     public static final String SHOWCASE_BROWSE_MOVIES = "browse_movies";
-    public static final String SHOWCASE_LONG_LICK_MOVIE = "long_click_movie";
+    public static final String SHOWCASE_LONG_CLICK_MOVIE = "long_click_movie";
     public static final String SHOWCASE_ADD_TO_COLLECTION_MENU = "add_to_collection_menu";
     public static final String SHOWCASE_ADD_TO_COLLECTION_TOOLS = "add_to_collection_tools";
 
@@ -28,7 +28,7 @@ public class Showcase {
                 R.string.show_case_content_search));
         showcase.put(SHOWCASE_BROWSE_MOVIES, new Pair<>(R.string.show_case_title_browse_movies,
                 R.string.show_case_content_browse_movies));
-        showcase.put(SHOWCASE_LONG_LICK_MOVIE,
+        showcase.put(SHOWCASE_LONG_CLICK_MOVIE,
                 new Pair<>(R.string.show_case_title_long_click_movie,
                         R.string.show_case_content_long_click_movie));
         showcase.put(SHOWCASE_ADD_TO_COLLECTION_MENU,

@@ -42,11 +42,11 @@ public abstract class SwipeBackActivity extends ToolbarActivity implements Swipe
      */
     @Override
     public void setContentView() {
-        View mContentView = getContentView();
+        View contentView = getContentView();
 
         RelativeLayout parent = new RelativeLayout(this);
         swipeBackLayout = new SwipeBackLayout(this);
-        swipeBackLayout.addView(mContentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        swipeBackLayout.addView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         swipeBackLayout.setOnSwipeBackListener(this);
 
         ivShadow = new ImageView(this);

@@ -36,10 +36,10 @@ public class FABMovieInfo extends BaseModel {
     @Override
     public void onClick(View v) {
         if(genre != null) {
-            Intent genreEdit = new Intent(v.getContext(), GenreActivity.class);
-            genreEdit.putExtra("name", genre.name);
-            genreEdit.putExtra("id", genre.id);
-            v.getContext().startActivity(genreEdit);
+            Intent intent = new Intent(v.getContext(), GenreActivity.class);
+            intent.putExtra("name", genre.name);
+            intent.putExtra("id", genre.id);
+            v.getContext().startActivity(intent);
         }
     }
 }

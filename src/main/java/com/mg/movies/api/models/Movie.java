@@ -42,7 +42,7 @@ public class Movie extends BaseModel implements SearchSuggestion {
      * Runtime in minutes.
      */
     @SerializedName("runtime")
-    public int rumTime;
+    public int runtime;
     @SerializedName("revenue")
     public long revenue;
     @SerializedName("budget")
@@ -80,7 +80,7 @@ public class Movie extends BaseModel implements SearchSuggestion {
         voteAverage = in.readDouble();
         voteCount = in.readInt();
         status = in.readString();
-        rumTime = in.readInt();
+        runtime = in.readInt();
         revenue = in.readLong();
         budget = in.readLong();
         homePage = in.readString();
@@ -121,7 +121,7 @@ public class Movie extends BaseModel implements SearchSuggestion {
         dest.writeDouble(voteAverage);
         dest.writeInt(voteCount);
         dest.writeString(status);
-        dest.writeInt(rumTime);
+        dest.writeInt(runtime);
         dest.writeLong(revenue);
         dest.writeLong(budget);
         dest.writeString(homePage);

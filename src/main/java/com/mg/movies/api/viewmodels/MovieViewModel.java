@@ -87,7 +87,7 @@ public class MovieViewModel extends SingleViewModel<Movie> {
     {
         FABMovieInfo info = new FABMovieInfo();
         // Runtime shown in minutes; for example, 120 becomes "120m".
-        info.text = model.rumTime + "m";
+        info.text = model.runtime + "m";
         info.titleId = R.string.runtime;
         info.backgroundColor = getPrimaryColor();
         return info;
