@@ -14,25 +14,16 @@ public class BR {
     public static final int image = 6;
     public static final int listener = 7;
     public static final int message = 8;
-    public static final int model;
+    public static final int model = 9;
     public static final int movie = 10;
     public static final int movieFabInfo = 11;
     public static final int movieReleaseDate = 12;
-    public static final int onItemClickListener;
-    public static final int refreshListener;
+    public static final int onItemClickListener = 13;
+    public static final int refreshListener = 14;
     public static final int releaseDate = 15;
     public static final int review = 16;
     public static final int show = 17;
-    public static final int status;
+    public static final int status = 18;
     public static final int video = 19;
-    public static final int viewModel;
-
-    static {
-        // These five keep the same sequence as the constants above, so no ID is shared.
-        model = 9;
-        onItemClickListener = 13;
-        refreshListener = 14;
-        status = 18;
-        viewModel = 20;
-    }
+    public static final int viewModel = 20;
 }
