@@ -7,8 +7,6 @@ import android.support.v7.app.AppCompatDelegate;
 
 import com.mg.movies.util.Settings;
 
-import java.lang.reflect.Method;
-
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
 public class Movies extends MultiDexApplication {
@@ -41,8 +39,7 @@ public class Movies extends MultiDexApplication {
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 		{
 			try {
-				Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
-				m.invoke(null);
+				StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -1,7 +1,6 @@
 package com.mg.movies.activities;
 
 import android.content.res.Configuration;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -54,8 +53,7 @@ public class GenreActivity extends ToolbarActivity implements ViewModelDataListe
 		setDisplayHomeAsUpEnabled(true);
 		this.sliderLayout.setPresetTransformer(SliderLayout.Transformer.ZoomOut);
 		this.sliderLayout.setDuration(Settings.getSliderLayoutAnimationDuration(this));
-		final Drawable drawable = getResources().getDrawable(genre.getIcon());
-		iconImageView.setImageDrawable(drawable);
+		iconImageView.setImageDrawable(getResources().getDrawable(genre.getIcon()));
 		Settings.createBanner(findViewById(R.id.adView));
 	}
 

@@ -78,8 +78,7 @@ public class ImageViewActivity extends ToolbarActivity{
 
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 			{
-				final String transitionName = extras.getString(EXTRA_TRANSITION_NAME);
-				imageView.setTransitionName(transitionName);
+				imageView.setTransitionName(extras.getString(EXTRA_TRANSITION_NAME));
 			}
 
 			setUpToolbar();

@@ -482,9 +482,7 @@ public class MainActivity extends DrawerActivity
             new TheMovieDB(this).searchMovies(newQuery, new ModelDataListener<SearchResults>() {
                 @Override
                 public void onSuccess(SearchResults searchResults) {
-                    List<Movie> searchSuggestionList = searchResults.movies;
-
-                    floatingSearchView.swapSuggestions(searchSuggestionList);
+                    floatingSearchView.swapSuggestions(searchResults.movies);
                     floatingSearchView.hideProgress();
                 }
 

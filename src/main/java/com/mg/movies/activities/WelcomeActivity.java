@@ -117,8 +117,7 @@ public class WelcomeActivity extends SurblimeActivity{
         progressBar.setVisibility(View.VISIBLE);
         startButton.setVisibility(View.INVISIBLE);
 
-        TheMovieDB theMovieDB = new TheMovieDB(this);
-        theMovieDB.getConfiguration(new ModelDataListener<Configuration>() {
+        new TheMovieDB(this).getConfiguration(new ModelDataListener<Configuration>() {
             @Override
             public void onSuccess(Configuration data) {
                 TransitionManager.beginDelayedTransition(findViewById(R.id.mainLayout));

@@ -186,8 +186,7 @@ public class TheMovieDB extends SurblimeAPI {
                             // PosterMovieList. A movie recommended for several watched titles is
                             // added once for each of them.
                             for (Object result : objects) {
-                                PosterMovieList o = (PosterMovieList) result;
-                                list.addItems(o.getItems());
+                                list.addItems(((PosterMovieList) result).getItems());
                             }
                             Collections.shuffle(list.items);
 

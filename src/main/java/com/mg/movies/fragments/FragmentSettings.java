@@ -150,7 +150,7 @@ public class FragmentSettings extends PreferenceFragmentCompat {
                                     // A font change only takes effect after a restart, so the user
                                     // chooses to restart now or later.
                                     if(fontPreference == preference1){
-                                        AlertDialog dialog = new AlertDialog.Builder(getContext())
+                                        new AlertDialog.Builder(getContext())
                                                 .setTitle(R.string.dialog_title_restart)
                                                 .setMessage(R.string.dialog_message_restart)
                                                 .setPositiveButton(R.string.restart_now, new DialogInterface.OnClickListener() {
@@ -165,8 +165,8 @@ public class FragmentSettings extends PreferenceFragmentCompat {
 
                                                     }
                                                 })
-                                                .create();
-                                        dialog.show();
+                                                .create()
+                                                .show();
                                     }
                                 }
                                 // Returning true lets the new value be saved.

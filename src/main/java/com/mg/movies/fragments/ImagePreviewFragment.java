@@ -280,9 +280,7 @@ public class ImagePreviewFragment extends Fragment {
   @Nullable
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    View rootView = inflater.inflate(R.layout.fragment_image_preview, container, false);
-
-    return rootView;
+    return inflater.inflate(R.layout.fragment_image_preview, container, false);
   }
 
   public Image getImage() {

@@ -1,6 +1,5 @@
 package com.mg.movies.fragments;
 
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
 import com.github.amlcurran.showcaseview.ShowcaseView;
@@ -22,12 +21,11 @@ public class TopRatedMoviesFragment extends PosterMovieListFragment {
         // The pager calls this before the view exists when a distant tab is tapped; there is no
         // list to anchor the tutorial on yet.
         if (isVisibleToUser && recyclerView != null) {
-            Context context = getContext();
             // Position 0 has no holder until the list is laid out. On null the tutorial is skipped
             // until the tab becomes visible again.
             RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(0);
             if (viewHolder != null) {
-                Settings.showTutorial(context, "long_click_movie",
+                Settings.showTutorial(getContext(), "long_click_movie",
                         new ShowcaseView.Builder(getActivity()), viewHolder.itemView);
             }
         }

@@ -62,8 +62,7 @@ public class DataBindingAdapters {
 
     @BindingAdapter("blur")
     public static void blurImage(ImageView view, @DrawableRes int drawableId) {
-        Drawable drawable = view.getResources().getDrawable(drawableId);
-        blurImage(view, drawable);
+        blurImage(view, view.getResources().getDrawable(drawableId));
     }
 
     @BindingAdapter("blur")
