@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.mg.movies.BR;
 import com.mg.movies.R;
 import com.mg.movies.activities.VideoPlayActivity;
 import com.mg.movies.api.models.Video;
@@ -94,11 +95,11 @@ public class ActivityVideoPlayBinding extends ViewDataBinding implements android
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // 7 and 19 are the ids reported by setListener and setVideo; other ids return false.
-        if (7 == variableId) {
+        // Other ids return false.
+        if (BR.listener == variableId) {
             setListener((VideoPlayActivity.PlayInYouTubeClickListener) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.video == variableId) {
             setVideo((Video) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class ActivityVideoPlayBinding extends ViewDataBinding implements android
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.video);
         super.requestRebind();
     }
     @Nullable
@@ -129,7 +130,7 @@ public class ActivityVideoPlayBinding extends ViewDataBinding implements android
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Nullable
@@ -147,8 +148,8 @@ public class ActivityVideoPlayBinding extends ViewDataBinding implements android
     }
     private boolean onChangeVideo(Video Video, int fieldId) {
         switch (fieldId) {
-            // Field id 0 means the whole Video changed; other field ids are ignored.
-            case 0: {
+            // BR._all means the whole Video changed; other field ids are ignored.
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

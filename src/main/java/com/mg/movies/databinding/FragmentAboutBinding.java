@@ -5,6 +5,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.mg.movies.BR;
+
 /**
  * Binds fragment_about to its AboutFragment, whose public methods handle the six buttons: rate,
  * share, Facebook page, e-mail, privacy policy and premium. The premium button shows only while
@@ -104,9 +106,8 @@ public class FragmentAboutBinding extends ViewDataBinding implements android.dat
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 7 is the id of the listener variable, also passed to notifyPropertyChanged below. Any
-        // other id returns false and is not applied.
-        if (7 == variableId) {
+        // Any other id returns false and is not applied.
+        if (BR.listener == variableId) {
             setListener((com.mg.movies.fragments.AboutFragment) variable);
         }
         else {
@@ -120,7 +121,7 @@ public class FragmentAboutBinding extends ViewDataBinding implements android.dat
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.listener);
         // This only schedules executeBindings, so the premium button is not yet updated when this
         // returns.
         super.requestRebind();

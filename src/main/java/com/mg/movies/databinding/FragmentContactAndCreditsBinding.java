@@ -5,6 +5,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.mg.movies.BR;
+
 import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -78,9 +80,8 @@ public class FragmentContactAndCreditsBinding extends ViewDataBinding implements
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 20 is the id of the viewModel variable, also passed to notifyPropertyChanged below. Any
-        // other id returns false and is not applied.
-        if (20 == variableId) {
+        // Any other id returns false and is not applied.
+        if (BR.viewModel == variableId) {
             setViewModel((com.mg.movies.util.Credits) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class FragmentContactAndCreditsBinding extends ViewDataBinding implements
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.viewModel);
         // This only schedules executeBindings, so the views are not yet updated when this returns.
         super.requestRebind();
     }
@@ -116,9 +117,9 @@ public class FragmentContactAndCreditsBinding extends ViewDataBinding implements
     }
     private boolean onChangeViewModel(com.mg.movies.util.Credits ViewModel, int fieldId) {
         switch (fieldId) {
-            // Field id 0 is a whole-object change. Notifications for single properties return
+            // BR._all is a whole-object change. Notifications for single properties return
             // false and cause no rebind.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

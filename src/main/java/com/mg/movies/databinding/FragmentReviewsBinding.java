@@ -5,6 +5,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.mg.movies.BR;
+
 import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -117,9 +119,8 @@ public class FragmentReviewsBinding extends ViewDataBinding implements android.d
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 20 is the viewModel variable id, also passed to notifyPropertyChanged. Other ids return
-        // false.
-        if (20 == variableId) {
+        // Other ids return false.
+        if (BR.viewModel == variableId) {
             setViewModel((com.mg.movies.api.viewmodels.Reviews) variable);
         }
         else {
@@ -136,7 +137,7 @@ public class FragmentReviewsBinding extends ViewDataBinding implements android.d
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -154,9 +155,9 @@ public class FragmentReviewsBinding extends ViewDataBinding implements android.d
     }
     private boolean onChangeViewModel(com.mg.movies.api.viewmodels.Reviews ViewModel, int fieldId) {
         switch (fieldId) {
-            // Field id 0 is a whole-object change and reloads everything that depends on the view
+            // BR._all is a whole-object change and reloads everything that depends on the view
             // model.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -164,7 +165,7 @@ public class FragmentReviewsBinding extends ViewDataBinding implements android.d
             }
             // 17 is the field id handled as viewModel.show. It sets only 0x2, so visibilities are
             // recomputed but the adapter and the empty-state listener are left alone.
-            case 17: {
+            case BR.show: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

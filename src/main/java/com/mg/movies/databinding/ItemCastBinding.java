@@ -5,6 +5,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.mg.movies.BR;
+
 /**
  * Binds item_cast to a Cast model, filling the profile image, name and role text. Bit 0x1 marks a
  * new or changed cast and 0x2 a full invalidation.
@@ -69,8 +71,8 @@ public class ItemCastBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the cast variable id, also passed to notifyPropertyChanged. Other ids return false.
-        if (1 == variableId) {
+        // Other ids return false.
+        if (BR.cast == variableId) {
             setCast((com.mg.movies.api.models.Cast) variable);
         }
         else {
@@ -86,7 +88,7 @@ public class ItemCastBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.cast);
         super.requestRebind();
     }
     @Nullable
@@ -104,9 +106,9 @@ public class ItemCastBinding extends ViewDataBinding {
     }
     private boolean onChangeCast(com.mg.movies.api.models.Cast Cast, int fieldId) {
         switch (fieldId) {
-            // Only field id 0, a whole-object change, causes a rebind. Single-property
+            // Only BR._all, a whole-object change, causes a rebind. Single-property
             // notifications return false.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.mg.movies.BR;
 import com.mg.movies.R;
 import com.mg.movies.database.models.MyMovie;
 import com.mg.surblime.ObservableRecyclerViewModel;
@@ -99,11 +100,11 @@ public class ItemCollectionBinding extends ViewDataBinding implements android.da
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // 7 and 10 are the ids reported by setListener and setMovie; other ids return false.
-        if (7 == variableId) {
+        // Other ids return false.
+        if (BR.listener == variableId) {
             setListener((ObservableRecyclerViewModel.OnItemClickListener) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.movie == variableId) {
             setMovie((MyMovie) variable);
         }
         else {
@@ -119,7 +120,7 @@ public class ItemCollectionBinding extends ViewDataBinding implements android.da
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Nullable
@@ -133,7 +134,7 @@ public class ItemCollectionBinding extends ViewDataBinding implements android.da
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.movie);
         super.requestRebind();
     }
     @Nullable
@@ -151,8 +152,8 @@ public class ItemCollectionBinding extends ViewDataBinding implements android.da
     }
     private boolean onChangeMovie(MyMovie Movie, int fieldId) {
         switch (fieldId) {
-            // Field id 0 means the whole MyMovie changed; other field ids are ignored.
-            case 0: {
+            // BR._all means the whole MyMovie changed; other field ids are ignored.
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -5,6 +5,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.mg.movies.BR;
+
 /**
  * Binds item_credit to a Credit, filling its name and its link. Bit 0x1 marks a new or changed
  * credit and 0x2 a full invalidation.
@@ -65,9 +67,8 @@ public class ItemCreditBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the credit variable id, also passed to notifyPropertyChanged. Other ids return
-        // false.
-        if (3 == variableId) {
+        // Other ids return false.
+        if (BR.credit == variableId) {
             setCredit((com.mg.movies.util.Credit) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class ItemCreditBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.credit);
         super.requestRebind();
     }
     @Nullable
@@ -101,8 +102,8 @@ public class ItemCreditBinding extends ViewDataBinding {
     }
     private boolean onChangeCredit(com.mg.movies.util.Credit Credit, int fieldId) {
         switch (fieldId) {
-            // Only field id 0, a whole-object change, causes a rebind.
-            case 0: {
+            // Only BR._all, a whole-object change, causes a rebind.
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

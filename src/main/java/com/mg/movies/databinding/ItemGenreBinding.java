@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.mg.movies.BR;
 import com.mg.movies.R;
 import com.mg.movies.api.models.Genre;
 import com.mg.surblime.ObservableRecyclerViewModel;
@@ -84,11 +85,11 @@ public class ItemGenreBinding extends ViewDataBinding implements android.databin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // 5 and 7 are the ids reported by setGenre and setListener; other ids return false.
-        if (5 == variableId) {
+        // Other ids return false.
+        if (BR.genre == variableId) {
             setGenre((Genre) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((ObservableRecyclerViewModel.OnItemClickListener) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ItemGenreBinding extends ViewDataBinding implements android.databin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.genre);
         super.requestRebind();
     }
     @Nullable
@@ -119,7 +120,7 @@ public class ItemGenreBinding extends ViewDataBinding implements android.databin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Nullable
@@ -137,8 +138,8 @@ public class ItemGenreBinding extends ViewDataBinding implements android.databin
     }
     private boolean onChangeGenre(Genre Genre, int fieldId) {
         switch (fieldId) {
-            // Field id 0 means the whole Genre changed; other field ids are ignored.
-            case 0: {
+            // BR._all means the whole Genre changed; other field ids are ignored.
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

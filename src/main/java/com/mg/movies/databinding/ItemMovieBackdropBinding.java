@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.mg.movies.BR;
 import com.mg.movies.R;
 import com.mg.movies.api.models.Movie;
 import com.mg.surblime.ObservableRecyclerViewModel;
@@ -104,10 +105,10 @@ public class ItemMovieBackdropBinding extends ViewDataBinding implements OnClick
         boolean variableSet = true;
         // These ids match the ones the setters pass to notifyPropertyChanged. Any other id stores
         // nothing and returns false.
-        if (7 == variableId) {
+        if (BR.listener == variableId) {
             setListener((ObservableRecyclerViewModel.OnItemClickListener) variable);
         } else
-            if (10 == variableId) {
+            if (BR.movie == variableId) {
                 setMovie((Movie) variable);
             } else {
                 variableSet = false;
@@ -122,7 +123,7 @@ public class ItemMovieBackdropBinding extends ViewDataBinding implements OnClick
             // mListener when a click happens, so no view needs rebinding.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -137,7 +138,7 @@ public class ItemMovieBackdropBinding extends ViewDataBinding implements OnClick
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.movie);
         super.requestRebind();
     }
 
@@ -158,7 +159,7 @@ public class ItemMovieBackdropBinding extends ViewDataBinding implements OnClick
     private boolean onChangeMovie(Movie Movie, int fieldId) {
         // Only whole-object notifications mark the movie dirty. A change to a single field returns
         // false and leaves the views as they are.
-        if (fieldId == com.mg.movies.BR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

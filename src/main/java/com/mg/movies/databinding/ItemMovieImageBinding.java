@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.mg.movies.BR;
 import com.mg.movies.R;
 import com.mg.movies.api.models.Image;
 import com.mg.surblime.ObservableRecyclerViewModel;
@@ -80,10 +81,10 @@ public class ItemMovieImageBinding extends ViewDataBinding implements OnClickLis
         boolean variableSet = true;
         // Ids match the ones passed to notifyPropertyChanged by the setters. An unknown id returns
         // false and stores nothing.
-        if (7 == variableId) {
+        if (BR.listener == variableId) {
             setListener((ObservableRecyclerViewModel.OnItemClickListener) variable);
         } else
-            if (6 == variableId) {
+            if (BR.image == variableId) {
                 setImage((Image) variable);
             } else {
                 variableSet = false;
@@ -98,7 +99,7 @@ public class ItemMovieImageBinding extends ViewDataBinding implements OnClickLis
             // view update.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -113,7 +114,7 @@ public class ItemMovieImageBinding extends ViewDataBinding implements OnClickLis
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.image);
         super.requestRebind();
     }
 
@@ -133,7 +134,7 @@ public class ItemMovieImageBinding extends ViewDataBinding implements OnClickLis
 
     private boolean onChangeImage(Image Image, int fieldId) {
         // Only whole-object notifications mark the image dirty. Single-field changes are ignored.
-        if (fieldId == com.mg.movies.BR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.mg.movies.BR;
 import com.mg.movies.R;
 import com.mg.movies.util.DataBindingAdapters;
 
@@ -130,7 +131,7 @@ public class ItemMovieInfoBinding extends android.databinding.ViewDataBinding  {
         boolean variableSet = true;
         // Only the view model variable is accepted. Any other id returns false so the caller can
         // tell the variable does not belong to this layout.
-        if (20 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.mg.movies.api.viewmodels.MovieViewModel) variable);
         }
         else {
@@ -149,7 +150,7 @@ public class ItemMovieInfoBinding extends android.databinding.ViewDataBinding  {
             // both lists rebind. It is not caught by 0x10, so the drawables are left as they are.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -176,9 +177,9 @@ public class ItemMovieInfoBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelModel(com.mg.movies.api.models.Movie ViewModelModel, int fieldId) {
-        // Only field id 0 on the model marks it dirty. Changes reported with any other id are
+        // Only BR._all on the model marks it dirty. Changes reported with any other id are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -187,7 +188,7 @@ public class ItemMovieInfoBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelCompanyInfoList(com.mg.movies.api.viewmodels.CompanyInfoList ViewModelCompanyInfoList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -196,7 +197,7 @@ public class ItemMovieInfoBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelFabMovieInfoList(com.mg.movies.api.viewmodels.FABMovieInfoList ViewModelFabMovieInfoList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -205,17 +206,17 @@ public class ItemMovieInfoBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     /**
-     * Field id 0 means the whole view model changed. Field id 9 sets only the model bit, so the
+     * BR._all means the whole view model changed. BR.model sets only the model bit, so the
      * model-backed views refresh but the IMDb link and production country (mask 0x18) do not.
      */
     private boolean onChangeViewModel(com.mg.movies.api.viewmodels.MovieViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.model) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.mg.movies.BR;
 import com.mg.movies.R;
 import com.mg.movies.api.models.FABMovieInfo;
 
@@ -91,9 +92,8 @@ public class ItemMovieInfoFabBinding extends ViewDataBinding implements android.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11 is the same variable id that setMovieFabInfo reports through notifyPropertyChanged;
-        // any other id is refused with false.
-        if (11 == variableId) {
+        // Any other id is refused with false.
+        if (BR.movieFabInfo == variableId) {
             setMovieFabInfo((FABMovieInfo) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class ItemMovieInfoFabBinding extends ViewDataBinding implements android.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.movieFabInfo);
         super.requestRebind();
     }
     @Nullable
@@ -128,9 +128,9 @@ public class ItemMovieInfoFabBinding extends ViewDataBinding implements android.
     }
     private boolean onChangeMovieFabInfo(FABMovieInfo MovieFabInfo, int fieldId) {
         switch (fieldId) {
-            // Field id 0 means the whole object changed. Other field ids return false and trigger
+            // BR._all means the whole object changed. Other field ids return false and trigger
             // no rebind.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

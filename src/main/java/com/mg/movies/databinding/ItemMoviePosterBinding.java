@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.mg.movies.BR;
 import com.mg.movies.R;
 import com.mg.movies.api.models.Movie;
 import com.mg.surblime.ObservableRecyclerViewModel;
@@ -90,11 +91,11 @@ public class ItemMoviePosterBinding extends ViewDataBinding implements android.d
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // 7 and 10 are the ids reported by setListener and setMovie; other ids return false.
-        if (7 == variableId) {
+        // Other ids return false.
+        if (BR.listener == variableId) {
             setListener((ObservableRecyclerViewModel.OnItemClickListener) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.movie == variableId) {
             setMovie((Movie) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class ItemMoviePosterBinding extends ViewDataBinding implements android.d
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Nullable
@@ -124,7 +125,7 @@ public class ItemMoviePosterBinding extends ViewDataBinding implements android.d
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.movie);
         super.requestRebind();
     }
     @Nullable
@@ -142,8 +143,8 @@ public class ItemMoviePosterBinding extends ViewDataBinding implements android.d
     }
     private boolean onChangeMovie(Movie Movie, int fieldId) {
         switch (fieldId) {
-            // Field id 0 means the whole Movie changed; other field ids are ignored.
-            case 0: {
+            // BR._all means the whole Movie changed; other field ids are ignored.
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.mg.movies.BR;
 import com.mg.movies.R;
 import com.mg.movies.api.models.Company;
 
@@ -79,8 +80,8 @@ public class ItemMovieProductionCompanyBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id reported by setCompany; other ids return false.
-        if (2 == variableId) {
+        // Other ids return false.
+        if (BR.company == variableId) {
             setCompany((Company) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class ItemMovieProductionCompanyBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.company);
         super.requestRebind();
     }
     @Nullable
@@ -114,8 +115,8 @@ public class ItemMovieProductionCompanyBinding extends ViewDataBinding {
     }
     private boolean onChangeCompany(Company Company, int fieldId) {
         switch (fieldId) {
-            // Field id 0 means the whole Company changed; other field ids are ignored.
-            case 0: {
+            // BR._all means the whole Company changed; other field ids are ignored.
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

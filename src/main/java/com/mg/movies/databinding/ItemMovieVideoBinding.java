@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.mg.movies.BR;
 import com.mg.movies.R;
 import com.mg.movies.api.models.Video;
 import com.mg.surblime.ObservableRecyclerViewModel;
@@ -84,11 +85,11 @@ public class ItemMovieVideoBinding extends ViewDataBinding implements android.da
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // 7 and 19 are the ids reported by setListener and setVideo; other ids return false.
-        if (7 == variableId) {
+        // Other ids return false.
+        if (BR.listener == variableId) {
             setListener((ObservableRecyclerViewModel.OnItemClickListener) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.video == variableId) {
             setVideo((Video) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ItemMovieVideoBinding extends ViewDataBinding implements android.da
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.video);
         super.requestRebind();
     }
     @Nullable
@@ -119,7 +120,7 @@ public class ItemMovieVideoBinding extends ViewDataBinding implements android.da
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Nullable
@@ -137,8 +138,8 @@ public class ItemMovieVideoBinding extends ViewDataBinding implements android.da
     }
     private boolean onChangeVideo(Video Video, int fieldId) {
         switch (fieldId) {
-            // Field id 0 means the whole Video changed; other field ids are ignored.
-            case 0: {
+            // BR._all means the whole Video changed; other field ids are ignored.
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

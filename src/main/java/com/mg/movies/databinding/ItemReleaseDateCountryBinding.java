@@ -5,6 +5,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.mg.movies.BR;
+
 /**
  * Binds item_release_date_country to one MovieReleaseDate: the country's flag and name, and the
  * certification and note of its first release entry. Bit 0x1 marks a new or changed release date
@@ -74,9 +76,8 @@ public class ItemReleaseDateCountryBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 15 is the releaseDate variable id, also passed to notifyPropertyChanged. Other ids
-        // return false.
-        if (15 == variableId) {
+        // Other ids return false.
+        if (BR.releaseDate == variableId) {
             setReleaseDate((com.mg.movies.api.models.MovieReleaseDate) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class ItemReleaseDateCountryBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.releaseDate);
         super.requestRebind();
     }
     @Nullable
@@ -111,8 +112,8 @@ public class ItemReleaseDateCountryBinding extends ViewDataBinding {
     }
     private boolean onChangeReleaseDate(com.mg.movies.api.models.MovieReleaseDate ReleaseDate, int fieldId) {
         switch (fieldId) {
-            // Only field id 0, a whole-object change, causes a rebind.
-            case 0: {
+            // Only BR._all, a whole-object change, causes a rebind.
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -5,6 +5,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.mg.movies.BR;
+
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.LayoutManagers;
 
@@ -69,9 +71,8 @@ public class ItemReleaseDatesBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12 is the movieReleaseDate variable id, also passed to notifyPropertyChanged. Other ids
-        // return false.
-        if (12 == variableId) {
+        // Other ids return false.
+        if (BR.movieReleaseDate == variableId) {
             setMovieReleaseDate((com.mg.movies.api.viewmodels.MovieReleaseDateCollection) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class ItemReleaseDatesBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.movieReleaseDate);
         super.requestRebind();
     }
     @Nullable
@@ -106,8 +107,8 @@ public class ItemReleaseDatesBinding extends ViewDataBinding {
     }
     private boolean onChangeMovieReleaseDate(com.mg.movies.api.viewmodels.MovieReleaseDateCollection MovieReleaseDate, int fieldId) {
         switch (fieldId) {
-            // Only field id 0, a whole-object change, causes a rebind.
-            case 0: {
+            // Only BR._all, a whole-object change, causes a rebind.
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -5,6 +5,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.mg.movies.BR;
+
 /**
  * Binds item_review to a Review, filling its author and its content. Bit 0x1 marks a new or
  * changed review and 0x2 a full invalidation.
@@ -65,9 +67,8 @@ public class ItemReviewBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 16 is the review variable id, also passed to notifyPropertyChanged. Other ids return
-        // false.
-        if (16 == variableId) {
+        // Other ids return false.
+        if (BR.review == variableId) {
             setReview((com.mg.movies.api.models.Review) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class ItemReviewBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.review);
         super.requestRebind();
     }
     @Nullable
@@ -101,8 +102,8 @@ public class ItemReviewBinding extends ViewDataBinding {
     }
     private boolean onChangeReview(com.mg.movies.api.models.Review Review, int fieldId) {
         switch (fieldId) {
-            // Only field id 0, a whole-object change, causes a rebind.
-            case 0: {
+            // Only BR._all, a whole-object change, causes a rebind.
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.mg.movies.R;
+import com.mg.surblime.BR;
 import com.mg.surblime.ObservableViewModel;
 
 /**
@@ -86,8 +87,7 @@ public class FragmentResourceBinding extends android.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Unknown variable ids return false, so the caller can tell the variable was not applied.
         boolean variableSet = true;
-        // 20 is the id of the viewModel variable
-        if (20 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ObservableViewModel) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class FragmentResourceBinding extends android.databinding.ViewDataBinding
             // 0x1 reruns every branch, including the layouts and refresh listener under 0x5.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -122,13 +122,13 @@ public class FragmentResourceBinding extends android.databinding.ViewDataBinding
     }
     private boolean onChangeViewModel(ObservableViewModel ViewModel, int fieldId) {
         // 0 means any property changed, 18 is the status property
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.status) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

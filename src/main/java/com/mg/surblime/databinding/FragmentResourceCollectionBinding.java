@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.mg.surblime.BR;
 import com.mg.surblime.ObservableRecyclerViewModel;
 import com.mg.surblime.ObservableViewModel;
 
@@ -91,8 +92,7 @@ public class FragmentResourceCollectionBinding extends android.databinding.ViewD
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 20 is the id of the viewModel variable
-        if (20 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ObservableViewModel) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class FragmentResourceCollectionBinding extends android.databinding.ViewD
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -127,13 +127,13 @@ public class FragmentResourceCollectionBinding extends android.databinding.ViewD
     }
     private boolean onChangeObservableRecyclerViewModelViewModel(ObservableRecyclerViewModel ObservableRecyclerViewModelViewModel, int fieldId) {
         // 0 means any property changed, 4 is the emptyMessage property
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.emptyMessage) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -143,13 +143,13 @@ public class FragmentResourceCollectionBinding extends android.databinding.ViewD
     }
     private boolean onChangeViewModel(ObservableViewModel ViewModel, int fieldId) {
         // 0 means any property changed, 18 is the status property
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.status) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

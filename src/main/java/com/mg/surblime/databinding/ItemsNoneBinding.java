@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.mg.surblime.BR;
 import com.mg.surblime.ObservableViewModel;
 import com.mg.surblime.R;
 
@@ -75,11 +76,11 @@ public class ItemsNoneBinding extends ViewDataBinding implements android.databin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 8 is the id of the message variable and 7 the id of the listener; other ids return false.
-        if (8 == variableId) {
+        // Other ids return false.
+        if (BR.message == variableId) {
             setMessage((String) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((ObservableViewModel.OnRefreshListener) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class ItemsNoneBinding extends ViewDataBinding implements android.databin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
     @Nullable
@@ -107,7 +108,7 @@ public class ItemsNoneBinding extends ViewDataBinding implements android.databin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Nullable
