@@ -21,7 +21,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 import uk.co.chrisjenx.calligraphy.TypefaceUtils;
 
 /**
- * Job 17: after a restart, the application applies the chosen font app-wide through Calligraphy
+ * After a restart, the application applies the chosen font app-wide through Calligraphy
  * ("2" Quicksand); "1" keeps the system font.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,8 +27,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 14: the About tab's entries; the Contact and credits tab's list and e-mail. Job 15 from
- * About: the premium button runs the store's purchase flow; a purchase hides the button.
+ * The About tab's entries; the Contact and credits tab's list and e-mail. From About,
+ * the premium button runs the store's purchase flow; a purchase hides the button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {

@@ -26,7 +26,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /**
- * Job 8: Browse's Genres tab lists the genres with icons and opens GenreActivity, which lists the
+ * Browse's Genres tab lists the genres with icons and opens GenreActivity, which lists the
  * genre's movies and shows a slider of their posters, also after a refresh.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * Job 11: the image viewer opened from the Images tab: pager, full screen, save, set as.
+ * The image viewer opened from the Images tab: pager, full screen, save, set as.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageViewActivityTest {

@@ -35,7 +35,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Job 4: Home's search lists matching movies with round backdrop icons, an empty query the 10
+ * Home's search lists matching movies with round backdrop icons, an empty query the 10
  * latest picks; a pick is saved to the history and opens Details.
  */
 @RunWith(RobolectricTestRunner.class)

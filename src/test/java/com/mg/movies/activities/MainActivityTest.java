@@ -37,7 +37,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Jobs 3 and 15: Home's drawer, tabs and dark-theme switch; the drawer's Premium dialog, the
+ * Home's drawer, tabs and dark-theme switch; the drawer's Premium dialog, the
  * billing flow, and a premium purchase that offers a restart and hides Premium from then on.
  */
 @RunWith(RobolectricTestRunner.class)

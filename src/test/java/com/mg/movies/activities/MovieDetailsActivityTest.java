@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.Date;
 
 /**
- * Job 9: details of a movie sent under "movie_id": tabs, Info, Release dates, Reviews, menu.
+ * Details of a movie sent under "movie_id": tabs, Info, Release dates, Reviews, menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MovieDetailsActivityTest {

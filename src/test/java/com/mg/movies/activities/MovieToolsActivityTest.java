@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 10: the tools open Details on their tab; the ribbon adds, or removes after confirmation.
+ * The tools open Details on their tab; the ribbon adds, or removes after confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MovieToolsActivityTest {

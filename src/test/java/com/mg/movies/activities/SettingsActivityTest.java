@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Job 13: choices from the cached configuration, summaries, font restart, tutorials.
+ * Choices from the cached configuration, summaries, font restart, tutorials.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {

@@ -26,7 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * Job 2: Splash reads the published version at most once a day; a newer major version shows
+ * Splash reads the published version at most once a day; a newer major version shows
  * the update dialog, anything else goes on to Home.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.util.ArrayList;
 
 /**
- * Job 12: a trailer is loaded or only cued by connectivity and auto-play; "Play in YouTube".
+ * A trailer is loaded or only cued by connectivity and auto-play; "Play in YouTube".
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayActivityTest {

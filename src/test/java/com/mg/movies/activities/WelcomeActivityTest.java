@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1: the launcher's onboarding asks for storage permission, loads and caches the
+ * The launcher's onboarding asks for storage permission, loads and caches the
  * configuration, then opens Home; a failed load offers Retry; later opens go to Splash.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /**
- * Jobs 5 and 6: the poster grids of Home (Upcoming, Top rated, Recommended, Now playing) and Browse
+ * The poster grids of Home (Upcoming, Top rated, Recommended, Now playing) and Browse
  * (Popular): order, tap, long press, next page, refresh, empty layouts, merged recommendations.
  */
 @RunWith(RobolectricTestRunner.class)

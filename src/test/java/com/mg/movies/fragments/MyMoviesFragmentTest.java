@@ -30,7 +30,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /**
- * Job 7: Home's My movies tab lists the stored collection, opens Tools on a tap, re-syncs with
+ * Home's My movies tab lists the stored collection, opens Tools on a tap, re-syncs with
  * the database on resume and follows collection events.
  */
 @RunWith(RobolectricTestRunner.class)

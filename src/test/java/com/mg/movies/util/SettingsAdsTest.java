@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 16: screens with a banner request it for non-premium users (it stays visible, waiting)
+ * Screens with a banner request it for non-premium users (it stays visible, waiting)
  * and hide it for premium users, who get no interstitial either.
  */
 @RunWith(RobolectricTestRunner.class)
