@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.format.DateUtils;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -61,8 +62,8 @@ public class SplashActivity extends SurblimeActivity{
 
         imageView.startAnimation(rotateAnimation);
 
-        // The window is 24 * 3600000 = 86,400,000 ms; within it no network lookup is made.
-        if (System.currentTimeMillis() - Settings.getLastUpdateCheck(this) > 24 * 3600000) {//Check for new version every 24 hours
+        // Within a day of the last check no network lookup is made.
+        if (System.currentTimeMillis() - Settings.getLastUpdateCheck(this) > DateUtils.DAY_IN_MILLIS) {//Check for new version every 24 hours
             checkAppVersion();
         } else {
             startMainActivity();

@@ -111,9 +111,9 @@ public class DataBindingAdapters {
         int height = (int) (width / model.aspectRatio);
 
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        // -1 is MATCH_PARENT width. Only the height is fixed, and this replaces any existing
+        // The width matches the parent. Only the height is fixed, and this replaces any existing
         // layout params.
-        view.setLayoutParams(new FrameLayout.LayoutParams(-1, height));
+        view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height));
 
         setImageUri(view, Settings.getImage(view.getContext(), model.path, model.isPoster()));
     }
@@ -126,7 +126,7 @@ public class DataBindingAdapters {
         int height = (int) (width * 360 / 480.0);
 
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        view.setLayoutParams(new FrameLayout.LayoutParams(-1, height));
+        view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height));
 
         setImageUri(view, model.getYoutubeThumbnail());
     }
